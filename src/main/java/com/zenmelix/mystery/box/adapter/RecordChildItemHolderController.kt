@@ -37,7 +37,7 @@ class RecordChildItemHolderController: HolderController<SecondCategory> {
     // Width in dp of one of five items across the screen, less 32dp
     private fun getItemWidth(): Float{
         // Screen width in dp, for example 1080px at density 3 gives 360.
-        val screenWidth = ConvertUtils.px2dp(ActivityUtils.getTopActivity().windowManager.defaultDisplay.width)
+        val screenWidth = ConvertUtils.px2dp(ActivityUtils.getTopActivity().windowManager.defaultDisplay.width.toFloat())
         // Integer division before toFloat drops the remainder: (360 - 32) / 5 = 65dp.
         return ((screenWidth - 32) / 5).toFloat()
     }

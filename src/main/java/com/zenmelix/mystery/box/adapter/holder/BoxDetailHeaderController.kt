@@ -89,7 +89,7 @@ class BoxDetailHeaderController : HolderController<BoxDetailHeader> {
             // the click does nothing.
             ActivityUtils.getActivityByContext(context)?.let {
                 if (it is FragmentActivity) {
-                    MainHomeFragment.openOnlineService(activity = it)
+                    MainHomeFragment.openOnlineService(fragmentActivity = it)
                 }
             }
         }

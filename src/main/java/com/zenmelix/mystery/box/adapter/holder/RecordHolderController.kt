@@ -37,7 +37,7 @@ class RecordHolderController : HolderController<RecordBean> {
             .into(binding.image)
 
         binding.name.text = item.name
-        binding.createTime.text = item.name
+        binding.createTime.text = item.desc
         binding.model.text = "型号：${item.specification}"
         binding.price.text = "¥: ${item.price}"
         binding.number.text = "数量X ${item.num}"

@@ -17,9 +17,7 @@ abstract class BaseViewHolderLayoutBinder<T, VH : ViewHolder<T>> : ItemViewBinde
         if (Looper.myLooper() == Looper.getMainLooper()) {
             onViewHolderCreated(viewHolder)
         } else {
-            Handler(Looper.getMainLooper()).post {
-                val runnable = Runnable { onViewHolderCreated(viewHolder) }
-            }
+            Handler(Looper.getMainLooper()).post { onViewHolderCreated(viewHolder) }
         }
         return viewHolder
     }

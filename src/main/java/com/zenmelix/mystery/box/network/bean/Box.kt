@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 class Box(
     @SerializedName("box_id") val id: Int = -1,
@@ -71,7 +72,7 @@ class Box(
                 image = parcel.readString(),
                 name = parcel.readString(),
                 priceOneBox = parcel.readFloat(),
-                priceSelections = List(parcel.readInt()) { BoxPrice.CREATOR.createFromParcel(parcel) },
+                priceSelections = List(parcel.readInt()) { parcelableCreator<BoxPrice>().createFromParcel(parcel) },
                 count = parcel.readInt(),
                 isSelected = parcel.readInt() != 0
             )

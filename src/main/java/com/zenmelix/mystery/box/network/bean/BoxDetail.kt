@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 class BoxDetail(
     @SerializedName("commodity") val commodity: List<BoxGoods> = ArrayList(),
@@ -27,7 +28,7 @@ class BoxDetail(
             // All commodity entries must be read before the rates count, mirroring the write
             // order.
             val commodity = List(parcel.readInt()) { BoxGoods.createFromParcel(parcel) }
-            val rates = List(parcel.readInt()) { BoxRate.CREATOR.createFromParcel(parcel) }
+            val rates = List(parcel.readInt()) { parcelableCreator<BoxRate>().createFromParcel(parcel) }
             return BoxDetail(commodity, rates)
         }
 

@@ -41,6 +41,5 @@ class User(
     val phone: String = ""
 ) {
     // 是否是合法的用户
-    val isLegal: Boolean
-        get() = id > 0
+    fun isLegal() = id > 0
 }

@@ -11,8 +11,12 @@ object UserPreference : PreferenceConfig("UserPreference") {
     private const val USER_KEY = "user_key"
     private const val TOKEN_KEY = "token_key"
     
-    private var user: User? = null
-    private var token: ApiToken? = null
+    private var cachedUser: User? = null
+    private var cachedToken: ApiToken? = null
+    
+    /** Read as UserPreference.user / .token: the same as getUser() / getToken(). */
+    val user: User @JvmName("user") get() = getUser()
+    val token: ApiToken @JvmName("token") get() = getToken()
     
     private val GSON = Gson()
     
@@ -26,12 +30,12 @@ object UserPreference : PreferenceConfig("UserPreference") {
      */
     fun getUser(): User {
         // A cached user is reused only while legal; otherwise storage is read again on every call.
-        if (user != null && user!!.isLegal()) {
-            return user!!
+        if (cachedUser != null && cachedUser!!.isLegal()) {
+            return cachedUser!!
         }
         
-        user = getLocalUser()
-        return user!!
+        cachedUser = getLocalUser()
+        return cachedUser!!
     }
     
     /**
@@ -67,11 +71,11 @@ object UserPreference : PreferenceConfig("UserPreference") {
      */
     fun getToken(): ApiToken {
         // A token with an empty accessToken counts as absent and is reloaded.
-        if (token == null || (token?.accessToken ?: "").isEmpty()) {
-            token = getLocalToken()
+        if (cachedToken == null || (cachedToken?.accessToken ?: "").isEmpty()) {
+            cachedToken = getLocalToken()
         }
         
-        return token!!
+        return cachedToken!!
     }
     
     /**
@@ -105,7 +109,7 @@ object UserPreference : PreferenceConfig("UserPreference") {
     fun saveUser(user: User) {
         val json = GSON.toJson(user)
         put(USER_KEY, json)
-        this.user = user
+        cachedUser = user
     }
     
     /**
@@ -120,7 +124,7 @@ object UserPreference : PreferenceConfig("UserPreference") {
             
             val json = GSON.toJson(token)
             put(TOKEN_KEY, json)
-            this.token = token
+            cachedToken = token
         }
     }
     
@@ -128,8 +132,8 @@ object UserPreference : PreferenceConfig("UserPreference") {
      * 重置
      */
     fun reset() {
-        user = null
-        token = null
+        cachedUser = null
+        cachedToken = null
         
         put(USER_KEY, "")
         put(TOKEN_KEY, "")

@@ -70,7 +70,7 @@ class AddressActivity : AppViewModelActivity(), OnRefreshLoadMoreListener {
             setInflateListener { stub, view ->
                 val emptyBinding = LayoutTransformEmptyBinding.bind(view)
                 emptyBinding.ivEmpty.setBackgroundDrawable(getDrawable(R.drawable.icon_address_null))
-                emptyBinding.transformOpenBox.text == ""
+                emptyBinding.transformOpenBox.text = ""
                 emptyBinding.tvEmpty.text = "这里什么都没有"
                 emptyBinding.transformOpenBox.visibility = View.GONE
                 binding.includeLayout.refreshList.setBackgroundColor(AppContext.getColor(R.color.f7f8f9))

@@ -41,7 +41,7 @@ class CreateAddressActivity : AppViewModelActivity() {
             binding.etName.setText(addressBean?.name)
             binding.title.title.text = "修改地址"
             binding.title.showRightText("删除")
-            binding.title.findViewById<TextView>(R.id.tvRight).click {
+            binding.title.findViewById<TextView>(R.id.tv_right).click {
                 addressViewModel.delAddress(addressBean!!.id)
             }
             addressViewModel.delAddressLiveData.observe(this) {

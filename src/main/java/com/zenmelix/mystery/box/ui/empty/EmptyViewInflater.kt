@@ -6,7 +6,9 @@ import androidx.core.view.isVisible
 
 class EmptyViewInflater(private val emptyStub: ViewStub) {
     private var emptyView: View? = null
-    var inflateListener: ViewStub.OnInflateListener? = null
+    private var inflateListener: ViewStub.OnInflateListener? = null
+
+    fun setInflateListener(listener: ViewStub.OnInflateListener) { inflateListener = listener }
 
     /**
      * A ViewStub can inflate only once, so the first call inflates and caches the view. Later

@@ -31,7 +31,7 @@ object JxManager {
 
     fun launch(activity: FragmentActivity) {
         // 判断是否登录
-        if (!UserPreference.user.isLegal) {
+        if (!UserPreference.user.isLegal()) {
             ToastUtils.showShort("请登录后在联系客服")
             return
         }

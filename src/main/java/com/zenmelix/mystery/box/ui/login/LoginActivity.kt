@@ -124,7 +124,7 @@ class LoginActivity : AppViewModelActivity() {
      * back stack after routing.
      */
     private fun onReceiveToken(token: ApiToken) {
-        if (token.isLegal) {
+        if (token.isLegal()) {
             // Users who have selected a tag go to the main screen. Others go to tag setup first.
             if (UserPreference.hasSelectedTag()) {
                 XRouter.getInstance().mainActivity().launch(this)

@@ -264,7 +264,7 @@ class MainHomeFragment : NavigationFragment() {
                     val snapPosition = findSnapPosition(snapHelper)
                     if (snapPosition >= 0) {
                         val targetPosition = mainHomeViewModel.calcTargetPosition(
-                            oldPosition = position,
+                            index = position,
                             position - snapPosition,
                             adapter.itemCount
                         )
@@ -274,7 +274,7 @@ class MainHomeFragment : NavigationFragment() {
             }
         })
 
-        homePagerAdapter.setGoodsLogoClickListener {
+        homePagerAdapter.goodsLogoClickListener = {
             val pagePosition = binding.homePager.currentItem
             val box = adapter.dataList[pagePosition]
             val boxDetail = mainHomeViewModel.getBoxDetail(box.id)
@@ -321,7 +321,7 @@ class MainHomeFragment : NavigationFragment() {
         // -1 when nothing is selected or the selection is no longer in the list.
         val position = adapter.dataList.indexOf(selectedItem)
         val targetPosition = mainHomeViewModel.calcTargetPosition(
-            oldPosition = position,
+            index = position,
             step,
             adapter.itemCount
         )
@@ -333,7 +333,7 @@ class MainHomeFragment : NavigationFragment() {
             // The list scrolls one step beyond the target in the direction of travel, so the next
             // box that way also comes into view.
             val targetPosition2 = mainHomeViewModel.calcTargetPosition(
-                oldPosition = targetPosition,
+                index = targetPosition,
                 step,
                 adapter.itemCount
             )
@@ -407,7 +407,7 @@ class MainHomeFragment : NavigationFragment() {
     }
 
 
-    private fun onFetchGoodsList(goodsList: MutableList<BoxGoods>) {
+    private fun onFetchGoodsList(goodsList: List<BoxGoods>) {
         // An empty goods list leaves the running animation as it is.
         if (goodsList.isEmpty()) {
             return

@@ -54,7 +54,7 @@ class OrderDetailActivity : AppViewModelActivity() {
 
         val activity = this
 
-        orderViewModel.loadingLiveData.setupLoadingState()
+        setupLoadingState(orderViewModel.loadingLiveData)
 
         orderViewModel.orderDetailLiveData.observe(activity) { orderDetail ->
             if (orderDetail != null) {
@@ -91,7 +91,7 @@ class OrderDetailActivity : AppViewModelActivity() {
     }
 
     private fun setupOrderDetailInfo(orderDetail: OrderDetail) {
-        binding.orderDetailOrderStatus.text = OrderStateEnum.getMenu(orderDetail.status).name
+        binding.orderDetailOrderStatus.text = OrderStateEnum.getMenu(orderDetail.status).getName()
         binding.orderDetailUserName.text = orderDetail.name
         binding.orderDetailPhone.text = TextFormat.formatPhone(orderDetail.phone)
         binding.orderDetailAddress.text = orderDetail.address

@@ -128,7 +128,7 @@ class OrderFragment : RefreshFragment(), OnRefreshLoadMoreListener {
         initRecycleView()
     }
 
-    private fun onRefreshData(couponList: MutableList<OrderBean>) {
+    private fun onRefreshData(couponList: List<OrderBean>) {
         // 处理刷新数据
         finishRefreshAndLoadMore()
         // A refresh replaces the whole list. Clearing first keeps earlier pages from staying
@@ -144,7 +144,7 @@ class OrderFragment : RefreshFragment(), OnRefreshLoadMoreListener {
         }
     }
 
-    private fun onFetchMoreData(couponList: MutableList<OrderBean>) {
+    private fun onFetchMoreData(couponList: List<OrderBean>) {
         finishRefreshAndLoadMore()
         // An empty page means there is no more data, so the current items stay and only a toast is
         // shown.
@@ -166,7 +166,7 @@ class OrderFragment : RefreshFragment(), OnRefreshLoadMoreListener {
     private val adapter = EasyAdapter<OrderBean>(11)
 
     fun initRecycleView() {
-        adapter.controllerFactory = StoreHolderFactory::class.java
+        adapter.setControllerFactory(StoreHolderFactory::class.java)
         binding.includeLayout.refreshList.setBackgroundColor(AppContext.getColor(R.color.f7f8f9))
         binding.includeLayout.refreshList.layoutManager = LinearLayoutManager(context)
         binding.includeLayout.refreshList.adapter = adapter

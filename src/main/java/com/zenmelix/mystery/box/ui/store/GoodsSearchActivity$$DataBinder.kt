@@ -10,7 +10,7 @@ class `GoodsSearchActivity$$DataBinder` {
         // With no activity or no intent, the fields keep their declared defaults.
         if (activity != null && activity.intent != null) {
             val intent = activity.intent
-            activity.transformGoods = inject.getParcelable(intent, "transformGoods") as TransformGoods
+            activity.transformGoods = inject.getParcelable(intent, "transformGoods") as TransformGoods? ?: TransformGoods()
             activity.isFromTransform = inject.getBoolean(intent, "isFromTransform")
             activity.keyWords = inject.getString(intent, "keyWords")
             activity.secondCategory = inject.getInt(intent, "secondCategory")

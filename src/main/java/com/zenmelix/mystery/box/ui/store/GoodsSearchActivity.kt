@@ -86,7 +86,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
 
     // 条目类型取决于是否从兑换入口进入
     private val adapter: EasyAdapter<GoodsBean> = EasyAdapter(
-        layout = { position, item -> if (isFromTransform) 17 else 6 },
+        { position, item -> if (isFromTransform) 17 else 6 },
     )
 
     // 当前的页数
@@ -175,7 +175,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
     private fun initRecycleView() {
         binding.refreshList.layoutManager = GridLayoutManager(this, 2)
 
-        adapter.controllerFactory = StoreHolderFactory::class.java
+        adapter.setControllerFactory(StoreHolderFactory::class.java)
         adapter.setOnClickListener { v, _, item ->
             if (v.id == R.id.goodsItem){
                 XRouter.getInstance().goodsDetailActivity().setIsFromTransform(isFromTransform).setTransformGoods(transformGoods).setGoodsId(item.id).launch(this)
@@ -211,7 +211,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
                 R.drawable.pack_normal_gray
             )
         )
-        binding.mTopBar.tabData = mTabEntities
+        binding.mTopBar.setTabData(mTabEntities)
 
         // Tab 0 starts selected and its flag becomes true, so the first tap on it asks for
         // ascending order (0) and shows the up arrow.
@@ -266,7 +266,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
         )
         // The entry is replaced and tabData reassigned so the bar redraws the new arrow.
         mTabEntities[0] = tabEntity
-        binding.mTopBar.tabData = mTabEntities
+        binding.mTopBar.setTabData(mTabEntities)
 
         /*************排序方式 0: asc 1:desc ***********/
         timeSort = if(isUpSynthesize) SYNTHESIZE_UP_TYPE else SYNTHESIZE_DOWN_TYPE
@@ -292,7 +292,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
             R.drawable.pack_normal_gray
         )
         mTabEntities[2] = tabEntity
-        binding.mTopBar.tabData = mTabEntities
+        binding.mTopBar.setTabData(mTabEntities)
 
         /*************排序方式 0: asc 1:desc ***********/
         // 价格多少
@@ -315,7 +315,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
             R.drawable.pack_normal_gray
         )
         mTabEntities[1] = tabEntity
-        binding.mTopBar.tabData = mTabEntities
+        binding.mTopBar.setTabData(mTabEntities)
 
         /*************排序方式 0: asc 1:desc ***********/
         // 销量多少
@@ -332,7 +332,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
         if (secondCategory != -1) {
             storeViewModel.searchSecondCategoryGoods(secondCategory, currentPage, priceSort, saleSort, timeSort, transformGoods)
         } else {
-            storeViewModel.searchGoods(keyWords ?: "", currentPage, priceSort, saleSort, timeSort)
+            storeViewModel.searchGoods(keyWords ?: "", currentPage, priceSort, saleSort, timeSort, transformGoods)
         }
     }
 

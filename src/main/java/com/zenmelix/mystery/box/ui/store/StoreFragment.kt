@@ -284,7 +284,7 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
             headerView.findViewById<TextView>(R.id.tvCategoryTitle)
                 .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         }
-        headerView.findViewById<View>(R.id.selCategory).visibility =
+        headerView.findViewById<View>(R.id.sel_category).visibility =
             if (mainCategory.selected) View.VISIBLE else View.INVISIBLE
         headerView.setOnClickListener {
             currentCategoryView = headerView
@@ -299,11 +299,11 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
         categoryViewList.forEach {
             it.findViewById<TextView>(R.id.tvCategoryTitle)
                 .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            it.findViewById<View>(R.id.selCategory).visibility = View.INVISIBLE
+            it.findViewById<View>(R.id.sel_category).visibility = View.INVISIBLE
         }
         selItemView.findViewById<TextView>(R.id.tvCategoryTitle)
             .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
-        selItemView.findViewById<View>(R.id.selCategory).visibility = View.VISIBLE
+        selItemView.findViewById<View>(R.id.sel_category).visibility = View.VISIBLE
         currentSearchType = mSearchRecommendBean
         loadBannerAndCategory()
     }

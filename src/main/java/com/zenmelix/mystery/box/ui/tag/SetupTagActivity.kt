@@ -96,7 +96,7 @@ class SetupTagActivity : AppViewModelActivity() {
                 return@click
             }
 
-            viewModel.selectTags(list)
+            viewModel.selectTags(list.toMutableList())
         }
 
         // First fetch runs with no sex chosen.

@@ -30,9 +30,9 @@ class GoodsSpecHolderController: HolderController<GoodsSpecBean> {
             tagName.text = goodsSpec.name
             // Selected state and text colour are both set on every bind, so a recycled row never
             // keeps the previous spec's highlight.
-            tagName.isSelected = goodsSpec.selected
+            tagName.isSelected = goodsSpec.isSelected
             // Colour follows the selection, so the two must be changed together.
-            tagName.setTextColor(context.resources.getColor(if (goodsSpec.selected) R.color.color_ff9f51 else R.color.color_262626))
+            tagName.setTextColor(context.resources.getColor(if (goodsSpec.isSelected) R.color.color_ff9f51 else R.color.color_262626))
         }
     }
 

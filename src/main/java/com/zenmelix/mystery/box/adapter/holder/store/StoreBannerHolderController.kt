@@ -46,7 +46,7 @@ class StoreBannerHolderController: HolderController<StoreHomeBean>, OnBannerList
     ) {
         val bannerList = item.bannerList
 
-        binding.banner.setBannerRound(ConvertUtils.dp2px(10f))
+        binding.banner.setBannerRound(ConvertUtils.dp2px(10f).toFloat())
 
         // A new adapter is built on every bind, so the banner always shows the current item's
         // list.

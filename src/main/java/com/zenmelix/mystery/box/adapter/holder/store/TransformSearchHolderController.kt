@@ -11,7 +11,7 @@ class TransformSearchHolderController : SearchGoodsHolderController() {
         goods: GoodsBean,
         position: Int,
         holder: EasyHolder,
-        payloads: MutableList<Any>?
+        payloads: MutableList<Any>
     ) {
         // The base bind runs first, so the diff price and the struck-through 14sp price are
         // applied after it.

@@ -46,7 +46,7 @@ abstract class ItemDepotBinder : BaseLayoutBinder<DepotBean>(R.layout.item_depot
         val ivImg: ImageView = holder.findViewById(R.id.image)
         // Placeholder and error use the same colour, so a failed load looks like one still
         // loading.
-        Glide.with(holder.context)
+        Glide.with(holder.getContext())
             .load(item.image)
             .error(R.color.purple_200)
             .placeholder(R.color.purple_200)

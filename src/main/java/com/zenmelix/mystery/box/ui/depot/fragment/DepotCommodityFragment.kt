@@ -71,7 +71,7 @@ class DepotCommodityFragment : RefreshFragment() {
             setInflateListener { _, view ->
                 val emptyViewBinding = LayoutTransformEmptyBinding.bind(view)
                 emptyViewBinding.tvEmpty.text = "这里什么都没有"
-                emptyViewBinding.transformOpenBox click {
+                emptyViewBinding.transformOpenBox.click {
                     // The empty view's button returns RESULT_OK to the host activity and closes
                     // it.
                     activity?.setResult(Activity.RESULT_OK)
@@ -114,9 +114,9 @@ class DepotCommodityFragment : RefreshFragment() {
                     name = data.name,
                     price = data.price.toString(),
                     category = data.category,
-                    id = data.id,
+                    pickGoodsId = data.id,
                     logisticsPrice = data.logisticsPrice,
-                    isGoomaiBox = true
+                    isPickGoods = true
                 )
                 // specs belong to the goods just picked, so drop the previous ones
                 goodsSpecList.clear()
@@ -137,10 +137,10 @@ class DepotCommodityFragment : RefreshFragment() {
         }
         val dialog = SelectSpecDialog.newInstance(
             goodsSpecList, goodsDetail!!.banner[0], price = goodsDetail!!.price,
-            isRepository = true
+            is_pickgoods = true
         )
-        dialog.dialogCallback = object : SelectSpecDialog.DialogCallback {
-            override fun buyNow(goodsSpecBean: GoodsSpecBean, count: Int) {
+        dialog.setDialogCallback(object : SelectSpecDialog.DialogCallback {
+            override fun buyNow(goodsSpecBean: GoodsSpecBean?, count: Int) {
                 // Writes the chosen count and spec into the shared goodsDetail before it is passed
                 // to the order screen.
                 goodsDetail!!.goodsCount = count
@@ -151,7 +151,7 @@ class DepotCommodityFragment : RefreshFragment() {
                     .setRequestCode(102)
                     .launch(this@DepotCommodityFragment)
             }
-        }
+        })
         // showNow commits the dialog transaction synchronously instead of queueing it.
         dialog.showNow(requireActivity().supportFragmentManager, "DepotCommodityFragment")
     }

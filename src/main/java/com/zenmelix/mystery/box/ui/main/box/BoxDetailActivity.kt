@@ -98,8 +98,8 @@ class BoxDetailActivity : AppViewModelActivity() {
 
     private fun updateDetail(boxDetail: BoxDetail) {
         // The holders use these flags to style the first and last goods rows.
-        boxDetail.commodity.firstOrNull()?.run { first = true }
-        boxDetail.commodity.lastOrNull()?.run { last = true }
+        boxDetail.commodity.firstOrNull()?.run { isFirst = true }
+        boxDetail.commodity.lastOrNull()?.run { isLast = true }
         // Row 0 is always the header, which onFetchBoxCount relies on when it refreshes position
         // 0.
         adapter.addOne(BoxDetailHeader(box, boxDetail))

@@ -15,6 +15,7 @@ import com.zenmelix.mystery.box.base.AppViewModelActivity
 import com.zenmelix.mystery.box.databinding.ActivityBoxOrderBinding
 import com.zenmelix.mystery.box.enums.TrackEventEnum
 import com.zenmelix.mystery.box.network.bean.Box
+import com.zenmelix.mystery.box.network.bean.BoxCount
 import com.zenmelix.mystery.box.network.bean.BoxPrice
 import com.zenmelix.mystery.box.ui.main.vm.MainHomeViewModel
 import com.zenmelix.mystery.box.ui.payment.PaymentManager
@@ -117,6 +118,7 @@ class BoxOrderActivity : AppViewModelActivity() {
         finish()
         XRouter.getInstance().resultAnimateActivity()
             .setBox(box)
+            .setBoxCount(BoxCount(box.id, boxPrice.count))
             .setImageCount(boxPrice.count)
             .launch(this)
     }

@@ -73,9 +73,9 @@ class ShowOrderResultActivity : AppViewModelActivity() {
             finish()
         }
 
-        setupError(mainHomeViewModel.getErrorLiveData())
-        setupLoadingState(mainHomeViewModel.getLoadingLiveData())
-        mainHomeViewModel.getPayBoxLiveData().observe(this, Observer {
+        setupError(mainHomeViewModel.errorLiveData)
+        setupLoadingState(mainHomeViewModel.loadingLiveData)
+        mainHomeViewModel.payBoxLiveData.observe(this, Observer {
             // boxCount is replaced only when the result belongs to this screen's box. The goods
             // shown always follow the latest result.
             if (it.boxCount.boxId == box.id) {

@@ -112,12 +112,12 @@ class MainHomeViewModel : BaseViewModel() {
                             ApiResponse(OrderResult(BoxCount(box.id, 0), it.orderInfo, it.goods), null)
                         else -> ApiResponse(it, null)
                     }
-                } ?: ApiResponse<OrderResult?>(null, payResponse.exception)
+                } ?: ApiResponse<OrderResult>(null, payResponse.exception)
                 // Loading is dismissed before results go out, on both success and failure.
                 loadingLiveData.postValue(LoadingState.dismiss())
                 // Only a valid box count is broadcast on the EventBus.
                 response.result?.boxCount?.takeIf {
-                    it.isValid
+                    it.isValid()
                 }?.let {
                     EventBus.getDefault().post(it)
                 }

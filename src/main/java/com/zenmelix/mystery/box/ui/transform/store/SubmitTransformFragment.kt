@@ -61,8 +61,8 @@ class SubmitTransformFragment : AppViewModelFragment() {
     override fun layoutId() = R.layout.fragment_submit_transform
 
     override fun initView(savedInstanceState: Bundle?) {
-        submitTransformViewModel.errorLiveData.setupError(ErrorObserver.Toast)
-        submitTransformViewModel.loadingLiveData.setupLoadingState()
+        setupError(submitTransformViewModel.errorLiveData, ErrorObserver.Toast)
+        setupLoadingState(submitTransformViewModel.loadingLiveData)
         binding.boxOrderTitle.leftIcon.click {
             activity?.finish()
         }

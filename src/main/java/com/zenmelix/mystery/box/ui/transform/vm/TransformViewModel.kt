@@ -46,7 +46,7 @@ class TransformViewModel : BaseViewModel() {
             }
             // A missing list, even from a call that returned normally, is passed on as a response
             // holding only the call's exception, with no data.
-            doResponse(apiResponse ?: ApiResponse(throwable = response.exception), liveData)
+            doResponse(apiResponse ?: ApiResponse(null, response.exception), liveData)
         }
     }
 
@@ -82,7 +82,7 @@ class TransformViewModel : BaseViewModel() {
             } else {
                 null
             }
-            doResponse(apiResponse ?: ApiResponse(throwable = networkResponse.exception), liveData)
+            doResponse(apiResponse ?: ApiResponse(null, networkResponse.exception), liveData)
         }
     }
 }

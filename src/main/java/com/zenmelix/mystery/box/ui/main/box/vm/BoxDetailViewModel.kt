@@ -30,10 +30,8 @@ class BoxDetailViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             val apiResp = call(block = { homeService.fetchBoxCount(boxId) })
-            val localApiResp =
-                apiResp.result?.data?.let { ApiResponse(data = it) } ?: ApiResponse(
-                    error = apiResp.exception
-                )
+            val localApiResp: ApiResponse<BoxCount?> =
+                apiResp.result?.data?.let { ApiResponse(it, null) } ?: ApiResponse(null, apiResp.exception)
             // A failed request or missing data ends here with no retry, and boxCountLiveData is
             // left unchanged.
             val boxCount = localApiResp.result ?: return@launch
@@ -52,10 +50,8 @@ class BoxDetailViewModel : BaseViewModel() {
     fun fetchBoxDetail(boxId: Int) {
         viewModelScope.launch {
             val apiResp = call(block = { homeService.fetchGoodsList(boxId) })
-            val localApiResp =
-                apiResp.result?.data?.let { ApiResponse(data = it) } ?: ApiResponse(
-                    error = apiResp.exception
-                )
+            val localApiResp: ApiResponse<BoxDetail?> =
+                apiResp.result?.data?.let { ApiResponse(it, null) } ?: ApiResponse(null, apiResp.exception)
             doResponse(localApiResp, boxDetailLiveData)
         }
     }

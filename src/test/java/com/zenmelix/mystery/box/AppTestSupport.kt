@@ -1,0 +1,134 @@
+package com.zenmelix.mystery.box
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.belroto.dev.ui.context.AppContext
+import com.belroto.dev.ui.context.AppContextProvider
+import com.google.gson.Gson
+import com.zenmelix.mystery.box.network.bean.ApiToken
+import com.zenmelix.mystery.box.network.bean.User
+import com.zenmelix.mystery.box.network.preference.UserPreference
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** What the job tests share: the backend replacement, waiting on the main looper, following screens. */
+object AppTestSupport {
+
+    const val PORT = 18765
+    private var server: BackendServer? = null
+    private var phones = 13900000000L + (System.nanoTime() % 1000000L) * 100
+
+    /** The backend replacement from stubs/, started once for the test JVM on the app's base URL port. */
+    fun backend(): BackendServer {
+        freshAppContext()
+        return server ?: startBackend().also { server = it }
+    }
+
+    /**
+     * Robolectric makes a new Application per test but keeps static state, and creates manifest
+     * providers only on first use: hand this test's application to AppContext (and blankj Utils)
+     * the way AppContextProvider does at a real start.
+     */
+    private fun freshAppContext() {
+        AppContext::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(AppContextProvider::class.java)
+    }
+
+    /** Another test run on this machine may hold the port for a while: wait for it. */
+    private fun startBackend(): BackendServer {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return BackendServer.start(PORT)
+            } catch (e: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(1000)
+            }
+        }
+    }
+
+    /** A phone number no test used before. */
+    fun newPhone(): String = (phones++).toString()
+
+    /**
+     * Runs the main looper, its clock moving with the real one, until [condition] holds (network answers
+     * arrive on other threads; delayed messages come due).
+     */
+    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            assertTrue("timed out waiting", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app as the launcher does: the manifest's launcher activity, created and resumed. */
+    fun launchApp(): Activity {
+        freshAppContext()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+    }
+
+    /** Creates and resumes the activity that the app started last, as Android would. */
+    fun <T : Activity> nextActivity(): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull("no activity was started", intent)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts that the shown views of [activity] display. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Registers [phone] on the backend and stores its user and token as a finished login does. */
+    fun loginAs(phone: String = newPhone(), guidance: Int = 1): User {
+        val backend = backend()
+        val reqid = Regex("\"reqid\"\\s*:\\s*\"?([^\",}]+)").find(post("/v1/verificationCode?phone=$phone"))!!.groupValues[1]
+        val code = backend.smsCode(phone)
+        val userJson = post("/v1/user", "account=$phone&code=$code&registerType=5&reqid=$reqid&source=0")
+        val gson = Gson()
+        val user = gson.fromJson(gson.toJsonTree(gson.fromJson(userJson, Map::class.java)["data"]), User::class.java)
+        user.guidance = guidance
+        val tokenJson = request("GET", "/oauth/token?grant_type=password&username=$phone&password=${ApiToken.getTokenPassword(phone)}", null)
+        UserPreference.saveToken(gson.fromJson(tokenJson, ApiToken::class.java))
+        UserPreference.saveUser(user)
+        return user
+    }
+
+    private fun post(path: String, form: String? = null) = request("POST", path, form ?: "")
+
+    private fun request(method: String, path: String, form: String?): String {
+        val connection = URL("http://127.0.0.1:$PORT$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (form != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(form.toByteArray()) }
+        }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+}
