@@ -1,0 +1,39 @@
+package com.zenmelix.mystery.box.adapter.holder
+
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belroto.dev.adapter.EasyAdapter
+import com.zenmelix.mystery.box.R
+import com.zenmelix.mystery.box.adapter.StoreHolderFactory
+import com.zenmelix.mystery.box.network.bean.CouponBean
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A coupon row with status 2 (expired) disables its use button; any other status keeps it usable. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CouponHolderControllerTest {
+
+    @Test
+    fun expiredCouponCannotBeUsed() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = LinearLayoutManager(list.context)
+        val adapter = EasyAdapter<CouponBean>(StoreHolderFactory.SEARCH_COUPON_HOLDER_CONTROLLER)
+        adapter.setControllerFactory(StoreHolderFactory::class.java)
+        adapter.addItems(listOf(CouponBean(status = 1, name = "10元券"), CouponBean(status = 2, name = "5元券")))
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val use = { i: Int -> list.getChildAt(i).findViewById<Button>(R.id.btnUse) }
+        assertEquals(true, use(0).isEnabled)
+        assertEquals(false, use(1).isEnabled)
+    }
+}

@@ -1,0 +1,117 @@
+package com.zenmelix.mystery.box.ui.store
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.brivotec.xrouter.XRouter
+import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.loginAs
+import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.waitFor
+import com.zenmelix.mystery.box.R
+import com.zenmelix.mystery.box.network.bean.store.GoodsBean
+import com.zenmelix.mystery.box.network.bean.store.StoreHomeBean
+import com.zenmelix.mystery.box.network.preference.UserPreference
+import com.zenmelix.mystery.box.ui.main.MainActivity
+import com.belroto.dev.adapter.EasyAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs: store home (tab 1: categories, banners, goods) and search with sorts; their empty-text checks. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+
+    @Before
+    fun setUp() {
+        backend()
+        UserPreference.reset()
+        loginAs()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> RecyclerView.items() = (adapter as EasyAdapter<T>).dataList
+
+    private fun View.tap() {
+        Thread.sleep(310)
+        performClick()
+    }
+
+    private fun toast() =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun storeTabShowsCategoriesBannersGoodsAndOpensSecondCategory() {
+        // the home tab animates forever and asks READ_PHONE_STATE (see MainShellTest)
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navigateLocation(1, null)
+        lateinit var store: StoreFragment
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<StoreFragment>().firstOrNull()?.also { store = it }?.view != null }
+        val root = store.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.refresh_list)
+        fun goods() = list.items<StoreHomeBean>().mapNotNull { it.goodsBean?.name }
+        waitFor { goods().isNotEmpty() }
+        val tabs = root.findViewById<LinearLayout>(R.id.mainCategoryGroup)
+        assertEquals(listOf("潮玩手办", "数码电子", "美妆个护"),
+            (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tvCategoryTitle).text.toString() })
+        assertEquals(3, list.items<StoreHomeBean>()[0].bannerList!!.size)
+        assertEquals(listOf("手办", "潮流周边"), list.items<StoreHomeBean>()[1].categoryList!!.map { it.name })
+        assertEquals(setOf("星空宇航员手办", "复古机甲模型", "萌宠钥匙扣", "潮流帆布包", "潮牌卫衣"), goods().toSet())
+
+        tabs.getChildAt(1).tap()
+        waitFor { "无线蓝牙耳机" in goods() }
+        assertEquals(listOf("耳机音箱", "手机配件"), list.items<StoreHomeBean>()[1].categoryList!!.map { it.name })
+
+        // a second category opens the search for it
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val pager = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewPager>(R.id.viewpagerOne)
+        ((pager.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).tap()
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(GoodsSearchActivity::class.java.name, search.component!!.className)
+        assertEquals(21, search.getIntExtra("secondCategory", -1))
+
+        root.findViewById<EditText>(R.id.mEditSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { toast() == "请输入搜索关键词" }
+    }
+
+    @Test
+    fun searchesByKeywordSortsByPriceAndChecksEmptyKeyword() {
+        XRouter.getInstance().goodsSearchActivity().setSecondCategory(-1).setKeyWords("蓝牙")
+            .launch(RuntimeEnvironment.getApplication())
+        val search = nextActivity<GoodsSearchActivity>()
+        val list = search.findViewById<RecyclerView>(R.id.refresh_list)
+        fun prices() = list.items<GoodsBean>().map { it.price }
+        waitFor { prices().size == 2 }
+
+        val sortTabs = search.findViewById<ViewGroup>(R.id.mTopBar).getChildAt(0) as ViewGroup
+        sortTabs.getChildAt(2).tap()
+        waitFor { prices() == listOf(199f, 159f) }
+        sortTabs.getChildAt(2).tap()
+        waitFor { prices() == listOf(159f, 199f) }
+
+        val field = search.findViewById<EditText>(R.id.mEditSearch)
+        field.setText("不存在的商品")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { search.findViewById<View>(R.id.emptyGroup).visibility == View.VISIBLE }
+
+        field.setText("")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { toast() == "请输入搜索关键字" }
+    }
+}
