@@ -24,7 +24,7 @@ class AppStart {
             // Each screen gets three seconds to load and, perhaps, to open the next one.
             val end = System.currentTimeMillis() + 3000
             while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                 Thread.sleep(50)
             }
             if (app.peekNextStartedActivity() == null) break
