@@ -61,11 +61,47 @@ class HomeBoxesTest {
 
     private fun until(condition: () -> Boolean) = waitFor { idle(); condition() }
 
-    /** The app's clicks ignore a second tap on one view within 300 ms. */
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    /** The app's toasts carry their own view. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The app's clicks ignore a second tap on one view within 300 ms of the wall clock. */
     private fun tap(view: View) {
+        Thread.sleep(310)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         view.performClick()
         idle()
+    }
+
+    @Test
+    fun boxesFollowArrowsAndTheBuyDialogNeedsTheAgreement() {
+        val main = home()
+        // Laid out by hand and tapped before the looper lets the server's list in: nothing selected.
+        main.window.decorView.run { measure(exactly(480), exactly(800)); layout(0, 0, 480, 800) }
+        main.findViewById<View>(R.id.home_page_pay_box).performClick()
+        assertEquals("请选盒子", toast())
+        until { main.price().isNotEmpty() }
+        val pager = main.findViewById<ViewPager>(R.id.home_pager)
+        repeat(3) { tap(main.findViewById(R.id.home_page_left_arrow)) }
+        assertEquals(0, pager.currentItem)
+        assertEquals("￥29.90/个", main.price())
+        tap(main.findViewById(R.id.home_page_right_arrow))
+        assertEquals(1, pager.currentItem)
+        assertEquals("￥59.00/个", main.price())
+
+        tap(main.findViewById(R.id.home_page_pay_box))
+        val dialog = ShadowDialog.getLatestDialog() as BoxPaymentDialog
+        assertEquals("59.00", dialog.findViewById<TextView>(R.id.payment_one_current_price).text.toString())
+        tap(dialog.findViewById(R.id.payment_three_box))
+        assertEquals("同意用户协议后方可购买", toast())
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<CheckBox>(R.id.payment_agree_user_agreement).isChecked = true
+        tap(dialog.findViewById(R.id.payment_three_box))
+        assertFalse(dialog.isShowing)
+        val order = nextActivity<BoxOrderActivity>()
+        assertEquals(3, order.boxPrice.count)
+        assertTrue("X3" in visibleTexts(order))
     }
 
     @Test
@@ -89,4 +125,30 @@ class HomeBoxesTest {
         assertEquals(View.VISIBLE, animate.findViewById<View>(R.id.animate_view).visibility)
     }
 
+    @Test
+    fun boxDetailListsOddsAndGoodsAndSendsBackToBuyWhenNoneOwned() {
+        val main = home()
+        until { main.price().isNotEmpty() }
+        val home = main.supportFragmentManager.fragments.first { it is MainHomeFragment }
+        val vm = ViewModelProvider(home)[MainHomeViewModel::class.java]
+        until { vm.goodsListLiveData.value != null }
+        tap(main.findViewById(R.id.goods_logo))
+        val detail = nextActivity<BoxDetailActivity>()
+        val list = detail.findViewById<RecyclerView>(R.id.box_detail_list)
+        assertEquals(vm.goodsListLiveData.value!!.size + 3, list.adapter!!.itemCount)
+        assertTrue(visibleTexts(detail).contains(detail.box.name))
+
+        list.scrollToPosition(2)
+        idle()
+        tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertEquals(GoodsDetailActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+        list.scrollToPosition(0)
+        idle()
+        tap(detail.findViewById(R.id.detail_header_btn_open))
+        assertEquals("请先购买在开启", toast())
+        assertTrue(detail.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog() is BoxPaymentDialog)
+    }
 }

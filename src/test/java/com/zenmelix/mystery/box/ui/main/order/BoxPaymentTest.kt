@@ -2,6 +2,7 @@ package com.zenmelix.mystery.box.ui.main.order
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.alipay.sdk.app.PayAnswer
@@ -39,6 +40,7 @@ class BoxPaymentTest {
 
     @Before
     fun setUp() {
+        // Frames wait for the clock instead of moving it (the screens animate forever).
         ShadowChoreographer.setPaused(true)
         backend()
         loginAs()
@@ -50,12 +52,12 @@ class BoxPaymentTest {
     private fun box(): Box {
         val vm = MainHomeViewModel()
         vm.fetchBoxList()
-        waitFor { vm.boxListLiveData.value != null }
+        until { vm.boxListLiveData.value != null }
         return vm.boxListLiveData.value!![0]
     }
 
-    /** Lets the app's delays pass on the main looper (100 ms a step) until [condition] holds. */
-    private fun waitTicks(condition: () -> Boolean) = waitFor {
+    /** Lets the app's delays (and frames, see setUp) pass, 100 ms a step, until [condition] holds. */
+    private fun until(condition: () -> Boolean) = waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         condition()
     }
@@ -73,11 +75,49 @@ class BoxPaymentTest {
     @Test
     fun unpaidOffersOneRetryThenCloses() {
         val order = payThreeBoxes()
-        waitFor { alerts().isNotEmpty() }
+        until { alerts().isNotEmpty() }
         assertEquals("支付失败，请重试！", alerts()[0].message())
         alerts()[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { order.isFinishing }
+        until { order.isFinishing }
         assertEquals(1, alerts().size)
     }
 
+    @Test
+    fun paidBoxesAreDrawnWithTheAnimationAndShownOpenAgainAndWarehouse() {
+        PayAnswer.paid(PORT)
+        val order = payThreeBoxes()
+        until { order.isFinishing }
+        val animate = nextActivity<ResultAnimateActivity>()
+        assertTrue("立即开启" in visibleTexts(animate))
+        animate.findViewById<View>(R.id.animate_open_box).performClick()
+        val gif = animate.findViewById<ImageView>(R.id.animate_view)
+        until { gif.visibility == View.VISIBLE && gif.drawable != null }
+        // Robolectric's windows report themselves hidden: the GIF is shown as a screen would.
+        gif.drawable.setVisible(true, true)
+        until { animate.isFinishing }
+
+        val result = nextActivity<ShowOrderResultActivity>()
+        assertEquals(2, result.boxCount.count)
+        assertTrue(animate.boxGoods!!.name in visibleTexts(result))
+        result.findViewById<View>(R.id.order_result_open_again).performClick()
+        assertEquals("您还剩2个，确定再开吗？", alerts().last().message())
+        alerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { result.boxCount.count == 1 }
+
+        result.findViewById<View>(R.id.order_result_goto_my_repository).performClick()
+        assertTrue(result.isFinishing)
+        assertEquals(DepotActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun openAgainWithNoneLeftSaysAllOpened() {
+        XRouter.getInstance().showOrderResultActivity().setBox(box()).setBoxCount(BoxCount(1, 0))
+            .setBoxGoods(BoxGoods(name = "奖品")).launch(app)
+        val result = nextActivity<ShowOrderResultActivity>()
+        result.findViewById<View>(R.id.order_result_open_again).performClick()
+        assertEquals("您的盒子已全部打开", alerts().last().message())
+        alerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(result.isFinishing)
+    }
 }
