@@ -58,6 +58,9 @@ class StorePaidTest {
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         assertTrue(visibleTexts(result).containsAll(listOf("支付成功,请等待发货！", "¥69.0")))
         Thread.sleep(310)
+        result.findViewById<View>(R.id.tvBackHome).performClick()
+        assertEquals("com.zenmelix.mystery.box.ui.main.MainActivity", shadowOf(result).nextStartedActivity.component!!.className)
+        Thread.sleep(310)
         result.findViewById<View>(R.id.tvShowOrder).performClick()
         assertEquals("com.zenmelix.mystery.box.ui.order.OrderActivity", shadowOf(result).nextStartedActivity.component!!.className)
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -86,7 +87,15 @@ class AboutShareChatTest {
         assertNull(shadowOf(host).nextStartedActivity)
 
         val user = loginAs()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         MainHomeFragment.openOnlineService(fragmentActivity = host)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val asked = shadowOf(host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), asked.requestedPermissions.toList())
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(host).nextStartedActivity.action)
+        assertNull(shadowOf(host).nextStartedActivity)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val chat = nextActivity<JXInitActivity>()
         assertTrue(visibleTexts(chat).containsAll(listOf("在线客服", "cid: ${user.id}", "phone: ${user.phone}")))
     }

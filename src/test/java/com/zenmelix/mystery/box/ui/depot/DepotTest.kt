@@ -2,6 +2,7 @@ package com.zenmelix.mystery.box.ui.depot
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayAnswer
 import com.zenmelix.mystery.box.AppTestSupport.PORT
@@ -13,16 +14,24 @@ import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.enums.DepotCommodityEnum
 import com.zenmelix.mystery.box.event.OpenBoxFragmentEvent
 import com.zenmelix.mystery.box.event.TransferFragmentEvent
+import com.zenmelix.mystery.box.network.RetrofitClient
 import com.zenmelix.mystery.box.network.bean.RepositoryGoods
+import com.zenmelix.mystery.box.network.bean.store.GoodsSpecBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.depot.Warehouse.fragment
 import com.zenmelix.mystery.box.ui.depot.Warehouse.items
 import com.zenmelix.mystery.box.ui.depot.Warehouse.list
+import com.zenmelix.mystery.box.ui.depot.Warehouse.press
 import com.zenmelix.mystery.box.ui.depot.Warehouse.tap
+import com.zenmelix.mystery.box.ui.depot.Warehouse.text
+import com.zenmelix.mystery.box.ui.depot.Warehouse.toast
 import com.zenmelix.mystery.box.ui.depot.adapter.DepotStateBean
 import com.zenmelix.mystery.box.ui.depot.fragment.DepotCommodityFragment
 import com.zenmelix.mystery.box.ui.depot.fragment.DepotTribeFragment
+import com.zenmelix.mystery.box.ui.store.PayResultActivity
+import com.zenmelix.mystery.box.ui.store.dialog.SelectSpecDialog
 import com.brivotec.xrouter.XRouter
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -35,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs: the warehouse's prizes with their status chips, its boxes, picking a prize up. */
+/** Jobs: the warehouse's prizes with their status chips, its boxes, picking a prize up (spec, postage paid). */
 @RunWith(RobolectricTestRunner::class)
 class DepotTest {
 
@@ -93,5 +102,39 @@ class DepotTest {
         list.tap(0)
         assertEquals(2, (events.single() as OpenBoxFragmentEvent).boxId)
         assertTrue(depot.isFinishing)
+    }
+
+    @Test
+    fun pickUpNeedsSpecPaysPostageAndLeavesWarehouse() {
+        val prize = Warehouse.prizeWithSpecs()
+        Warehouse.address()
+        val depot = depot()
+        val list = depot.fragment<DepotCommodityFragment>().list()
+        waitFor { list.items<RepositoryGoods>().firstOrNull()?.id == prize.id }
+        list.tap(0, R.id.packed)
+
+        val sheet = depot.supportFragmentManager.findFragmentByTag("DepotCommodityFragment") as SelectSpecDialog
+        val ok = sheet.requireView().findViewById<View>(R.id.ok)
+        ok.performClick()
+        waitFor { toast() == "请先选择商品规格" }
+        val specs = sheet.requireView().findViewById<RecyclerView>(R.id.mRecycleView)
+        specs.tap(1)
+        ok.press()
+
+        val submit = nextActivity<FragmentActivity>()
+        waitFor { submit.text(R.id.tvReceiveName) == "张三" }
+        assertEquals("¥${prize.logisticsPrice}", submit.text(R.id.TvPayPrice))
+        PayAnswer.paid(PORT)
+        submit.findViewById<View>(R.id.buyNow).press()
+        waitFor { submit.isFinishing }
+        assertEquals("提货成功,请等待发货！", nextActivity<PayResultActivity>().text(R.id.tvPayRes))
+
+        val order = runBlocking { RetrofitClient.userService().fetcherOderList(UserPreference.getUser().id, 5, 1) }.data!!.single()
+        val spec = specs.items<GoodsSpecBean>()[1].specification
+        assertEquals(listOf(1, 1, spec, prize.logisticsPrice.toDouble()), listOf(order.payType, order.status, order.specification, order.postage))
+        assertEquals(listOf(prize.id), Warehouse.stock(2).map { it.id })
+        // the finished order screen answers the warehouse's request 102
+        shadowOf(depot).receiveResult(submit.intent, shadowOf(submit).resultCode, shadowOf(submit).resultIntent)
+        waitFor { list.items<RepositoryGoods>().none { it.id == prize.id } }
     }
 }

@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.brivotec.xrouter.XRouter
+import com.zenmelix.mystery.box.AppTestSupport
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
@@ -20,6 +22,8 @@ import com.zenmelix.mystery.box.network.bean.store.StoreHomeBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.main.MainActivity
 import com.belroto.dev.adapter.EasyAdapter
+import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +74,25 @@ class StoreTest {
         assertEquals(listOf("潮玩手办", "数码电子", "美妆个护"),
             (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tvCategoryTitle).text.toString() })
         assertEquals(3, list.items<StoreHomeBean>()[0].bannerList!!.size)
+
+        // banners: goods → goods detail, web → the browser, box → home tab
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Banner<*, *>>(R.id.banner)
+        fun tapBanner(real: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val pages = banner.adapter as BannerAdapter<Any, RecyclerView.ViewHolder>
+            val page = pages.createViewHolder(banner.viewPager2.getChildAt(0) as ViewGroup, 0)
+            pages.bindViewHolder(page, (0 until pages.itemCount).first { pages.getRealPosition(it) == real })
+            page.itemView.performClick()
+        }
+        tapBanner(1)
+        assertEquals(5, shadowOf(main).nextStartedActivity.getIntExtra("goodsId", -1))
+        tapBanner(2)
+        assertEquals("http://127.0.0.1:${AppTestSupport.PORT}/page/activity", shadowOf(main).nextStartedActivity.dataString)
+        tapBanner(0)
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.main_pager2).currentItem)
+        main.navigateLocation(1, null)
         assertEquals(listOf("手办", "潮流周边"), list.items<StoreHomeBean>()[1].categoryList!!.map { it.name })
         assertEquals(setOf("星空宇航员手办", "复古机甲模型", "萌宠钥匙扣", "潮流帆布包", "潮牌卫衣"), goods().toSet())
 

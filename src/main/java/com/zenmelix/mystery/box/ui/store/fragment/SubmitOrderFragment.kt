@@ -1,5 +1,6 @@
 package com.zenmelix.mystery.box.ui.store.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -154,6 +155,7 @@ class SubmitOrderFragment : AppViewModelFragment() {
            .setIsFromTransform(false)
            .setIsFromPackGoods(goodsDetail.isPickGoods)
            .launch(this)
+       activity?.setResult(Activity.RESULT_OK)
        activity?.finish()
     }
 
