@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -103,6 +104,10 @@ object AppTestSupport {
         walk(activity.window.decorView)
         return texts
     }
+
+    /** The last toast's text (blankj ToastUtils sets its own view on the toast). */
+    fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Registers [phone] on the backend and stores its user and token as a finished login does. */
     fun loginAs(phone: String = newPhone(), guidance: Int = 1): User {

@@ -9,6 +9,7 @@ import com.zenmelix.mystery.box.AppTestSupport.PORT
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.enums.DepotCommodityEnum
@@ -24,7 +25,6 @@ import com.zenmelix.mystery.box.ui.depot.Warehouse.list
 import com.zenmelix.mystery.box.ui.depot.Warehouse.press
 import com.zenmelix.mystery.box.ui.depot.Warehouse.tap
 import com.zenmelix.mystery.box.ui.depot.Warehouse.text
-import com.zenmelix.mystery.box.ui.depot.Warehouse.toast
 import com.zenmelix.mystery.box.ui.depot.adapter.DepotStateBean
 import com.zenmelix.mystery.box.ui.depot.fragment.DepotCommodityFragment
 import com.zenmelix.mystery.box.ui.depot.fragment.DepotTribeFragment

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.RetrofitClient
@@ -20,7 +21,6 @@ import com.zenmelix.mystery.box.ui.depot.Warehouse.list
 import com.zenmelix.mystery.box.ui.depot.Warehouse.press
 import com.zenmelix.mystery.box.ui.depot.Warehouse.row
 import com.zenmelix.mystery.box.ui.depot.Warehouse.text
-import com.zenmelix.mystery.box.ui.depot.Warehouse.toast
 import com.zenmelix.mystery.box.ui.store.GoodsDetailActivity
 import com.zenmelix.mystery.box.ui.store.dialog.SelectSpecDialog
 import com.zenmelix.mystery.box.ui.transform.TransformFragment

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** The warehouse and exchange tests' setup on the backend, the exchange tab they start from, their taps and reads. */
@@ -92,9 +91,6 @@ object Warehouse {
         layout(0, 0, 1080, measuredHeight)
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    /** The last toast's text (blankj ToastUtils sets its own view on the toast). */
-    fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Clicks once SmoothClick's 300 ms (wall-clock) since the last click on this view have passed. */
     fun View.press() {

@@ -14,6 +14,7 @@ import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.newPhone
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.visibleTexts
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
@@ -52,10 +53,6 @@ class LoginTest {
     }
 
     private fun Activity.view(id: Int): TextView = findViewById(id)
-
-    /** The text of the last toast (the app toasts through blankj ToastUtils, which sets its own view). */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Clicks [id]; the app's clicks ignore a second tap on one view within 300 ms (wall clock). */
     private fun Activity.tap(id: Int) {

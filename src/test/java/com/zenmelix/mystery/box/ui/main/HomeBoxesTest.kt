@@ -12,6 +12,7 @@ import com.zenmelix.mystery.box.AppTestSupport.PORT
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.visibleTexts
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
@@ -36,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Jobs: the home boxes, opening an owned box / choosing how many to buy, the box detail. */
@@ -62,9 +62,6 @@ class HomeBoxesTest {
     private fun until(condition: () -> Boolean) = waitFor { idle(); condition() }
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
-    /** The app's toasts carry their own view. */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** The app's clicks ignore a second tap on one view within 300 ms of the wall clock. */
     private fun tap(view: View) {

@@ -14,10 +14,12 @@ import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.visibleTexts
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
+import com.zenmelix.mystery.box.media.Mp3Player
 import com.zenmelix.mystery.box.network.bean.AppVersion
 import com.zenmelix.mystery.box.ui.main.box.BoxDetailActivity
 import com.zenmelix.mystery.box.ui.main.vm.MainViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
 /** Job: the main shell — four tabs, the version check, the free-box link. */
@@ -43,12 +46,17 @@ class MainShellTest {
         backend()
         loginAs()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // the placeholder sound is no real audio: let Robolectric's MediaPlayer take any source
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager2>(R.id.main_pager2)
         assertEquals(4, pager.adapter!!.itemCount)
         assertTrue(visibleTexts(main).containsAll(listOf("部落", "商铺", "置换", "我的")))
+        val music = ViewModelProvider(main)[Mp3Player::class.java]
+        waitFor { music.isPlaying() }
         main.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(2)!!.select()
         assertEquals(2, pager.currentItem)
+        assertFalse(music.isPlaying())
 
         // The server answers the app's own verCode (25): nothing is downloaded; a newer one downloads.
         val versions = ViewModelProvider(main)[MainViewModel::class.java].versionLiveData

@@ -9,6 +9,7 @@ import com.brivotec.xrouter.XRouter
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.bean.TransformGoods
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs: goods detail with favourite, buy with a spec, submit order left unpaid; the order checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +42,6 @@ class GoodsOrderTest {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun toast() =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun detailTogglesFavouriteAndBuysWithSpecLeftUnpaid() {

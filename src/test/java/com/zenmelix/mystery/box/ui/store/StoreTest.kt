@@ -15,6 +15,7 @@ import com.zenmelix.mystery.box.AppTestSupport
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
+import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.bean.store.GoodsBean
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs: store home (tab 1: categories, banners, goods) and search with sorts; their empty-text checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +53,6 @@ class StoreTest {
         Thread.sleep(310)
         performClick()
     }
-
-    private fun toast() =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun storeTabShowsCategoriesBannersGoodsAndOpensSecondCategory() {
