@@ -2,9 +2,12 @@ package com.zenmelix.mystery.box.ui.depot
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
@@ -13,6 +16,7 @@ import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.RetrofitClient
 import com.zenmelix.mystery.box.network.bean.RepositoryGoods
+import com.zenmelix.mystery.box.network.bean.store.GoodsBean
 import com.zenmelix.mystery.box.network.bean.store.StoreHomeBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.depot.Warehouse.exchangeTab
@@ -22,6 +26,7 @@ import com.zenmelix.mystery.box.ui.depot.Warehouse.press
 import com.zenmelix.mystery.box.ui.depot.Warehouse.row
 import com.zenmelix.mystery.box.ui.depot.Warehouse.text
 import com.zenmelix.mystery.box.ui.store.GoodsDetailActivity
+import com.zenmelix.mystery.box.ui.store.GoodsSearchActivity
 import com.zenmelix.mystery.box.ui.store.dialog.SelectSpecDialog
 import com.zenmelix.mystery.box.ui.transform.TransformFragment
 import com.zenmelix.mystery.box.ui.transform.store.TransformStoreActivity
@@ -85,8 +90,19 @@ class ExchangeTest {
         val value = prizes.map { it.price }.sum()
         assertEquals("共2个，可置换%.2f元".format(value), tab.requireView().findViewById<TextView>(R.id.transform_price_hint).text.toString())
 
-        val goods = storeRow(tab, 2) // 复古机甲模型, 129
-        assertEquals("置换补差价:￥%.2f".format(maxOf(0f, 129f - value)), goods.findViewById<TextView>(R.id.transform_diff_price).text)
+        val diff = "置换补差价:￥%.2f".format(maxOf(0f, 129f - value))
+        val store = storeRow(tab, 2).also { // 复古机甲模型, 129
+            assertEquals(diff, it.findViewById<TextView>(R.id.transform_diff_price).text)
+        }.context as Activity
+        // the store's search stays in exchange mode
+        store.findViewById<EditText>(R.id.mEditSearch).run {
+            setText("机甲")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        val found = nextActivity<GoodsSearchActivity>().findViewById<RecyclerView>(R.id.refresh_list)
+        waitFor { found.items<GoodsBean>().map { it.id } == listOf(2) }
+        val goods = found.row(0)
+        assertEquals(diff, goods.findViewById<TextView>(R.id.transform_diff_price).text)
         goods.findViewById<View>(R.id.goodsItem).performClick()
         val submit = buy(nextActivity())
         waitFor { submit.text(R.id.tvReceiveName) == "张三" }

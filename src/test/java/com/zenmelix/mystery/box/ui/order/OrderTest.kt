@@ -108,6 +108,8 @@ class OrderTest {
         assertEquals("待付款", detail.findViewById<TextView>(R.id.order_detail_order_status).text)
         assertEquals("138****5678", detail.findViewById<TextView>(R.id.order_detail_phone).text)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.order_detail_btn_pay).visibility)
+        detail.findViewById<View>(R.id.order_detail_btn_copy).performClick()
+        assertEquals(unpaid, ClipboardUtils.getText().toString())
         // the 30 minutes to pay run out: the screen closes
         ShadowLooper.idleMainLooper(31, TimeUnit.MINUTES)
         assertTrue(detail.isFinishing)
