@@ -1,22 +1,28 @@
 package com.zenmelix.mystery.box
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.belroto.dev.adapter.EasyAdapter
 import com.belroto.dev.ui.context.AppContext
 import com.belroto.dev.ui.context.AppContextProvider
 import com.google.gson.Gson
 import com.zenmelix.mystery.box.network.bean.ApiToken
 import com.zenmelix.mystery.box.network.bean.User
 import com.zenmelix.mystery.box.network.preference.UserPreference
+import com.zenmelix.mystery.box.ui.main.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -91,6 +97,24 @@ object AppTestSupport {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The items of a list that the app fills through its EasyAdapter. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> RecyclerView.items(): List<T> = (adapter as EasyAdapter<T>).dataList
+
+    /**
+     * The main screen opened on tab [position], once that tab's fragment [F] has its view. The home tab
+     * animates forever (frames wait for the clock) and asks READ_PHONE_STATE, so both are settled first.
+     */
+    inline fun <reified F : Fragment> mainTab(position: Int): F {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navigateLocation(position, null)
+        lateinit var tab: F
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.also { tab = it }?.view != null }
+        return tab
     }
 
     /** The texts that the shown views of [activity] display. */

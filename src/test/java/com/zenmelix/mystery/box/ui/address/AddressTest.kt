@@ -7,6 +7,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.toast
@@ -16,7 +17,6 @@ import com.zenmelix.mystery.box.network.RetrofitClient
 import com.zenmelix.mystery.box.network.bean.AddressBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.brivotec.xrouter.XRouter
-import com.belroto.dev.adapter.EasyAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +41,8 @@ class AddressTest {
         loginAs()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun ActivityController<AddressActivity>.addresses(): List<AddressBean> =
-        (get().findViewById<RecyclerView>(R.id.refresh_list).adapter as EasyAdapter<AddressBean>).dataList
+        get().findViewById<RecyclerView>(R.id.refresh_list).items()
 
     private fun Activity.tap(id: Int) {
         Thread.sleep(650) // SmoothClick spaces clicks on one view by wall-clock time

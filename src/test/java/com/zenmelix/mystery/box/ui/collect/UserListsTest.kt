@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zenmelix.mystery.box.AppTestSupport.PORT
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
@@ -16,7 +17,6 @@ import com.zenmelix.mystery.box.network.bean.store.GoodsBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.coupon.CouponActivity
 import com.zenmelix.mystery.box.ui.transform.record.RecordActivity
-import com.belroto.dev.adapter.EasyAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +43,9 @@ class UserListsTest {
     }
 
     /** The list of the tab page whose "state" argument is [state]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> FragmentActivity.page(state: Int): List<T> = (supportFragmentManager.fragments
+    private fun <T> FragmentActivity.page(state: Int): List<T> = supportFragmentManager.fragments
         .first { it.arguments?.getInt("state") == state }.requireView()
-        .findViewById<RecyclerView>(R.id.refresh_list).adapter as EasyAdapter<T>).dataList
+        .findViewById<RecyclerView>(R.id.refresh_list).items()
 
     @Test
     fun couponsByStatus() {
@@ -65,8 +64,7 @@ class UserListsTest {
         }
         val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
         val list = collect.findViewById<RecyclerView>(R.id.refresh_list)
-        @Suppress("UNCHECKED_CAST")
-        waitFor { (list.adapter as EasyAdapter<GoodsBean>).dataList.map { it.id } == listOf(goods.id) }
+        waitFor { list.items<GoodsBean>().map { it.id } == listOf(goods.id) }
         assertEquals(2, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayAnswer
 import com.zenmelix.mystery.box.AppTestSupport.PORT
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.toast
@@ -20,7 +21,6 @@ import com.zenmelix.mystery.box.network.bean.RepositoryGoods
 import com.zenmelix.mystery.box.network.bean.store.GoodsSpecBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.depot.Warehouse.fragment
-import com.zenmelix.mystery.box.ui.depot.Warehouse.items
 import com.zenmelix.mystery.box.ui.depot.Warehouse.list
 import com.zenmelix.mystery.box.ui.depot.Warehouse.press
 import com.zenmelix.mystery.box.ui.depot.Warehouse.tap

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.toast
@@ -20,7 +21,6 @@ import com.zenmelix.mystery.box.network.bean.store.GoodsBean
 import com.zenmelix.mystery.box.network.bean.store.StoreHomeBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.depot.Warehouse.exchangeTab
-import com.zenmelix.mystery.box.ui.depot.Warehouse.items
 import com.zenmelix.mystery.box.ui.depot.Warehouse.list
 import com.zenmelix.mystery.box.ui.depot.Warehouse.press
 import com.zenmelix.mystery.box.ui.depot.Warehouse.row

@@ -1,6 +1,5 @@
 package com.zenmelix.mystery.box.ui.depot
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -8,20 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayAnswer
-import com.belroto.dev.adapter.EasyAdapter
 import com.zenmelix.mystery.box.AppTestSupport.PORT
+import com.zenmelix.mystery.box.AppTestSupport.items
+import com.zenmelix.mystery.box.AppTestSupport.mainTab
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.RetrofitClient
 import com.zenmelix.mystery.box.network.bean.RepositoryGoods
 import com.zenmelix.mystery.box.network.preference.UserPreference
-import com.zenmelix.mystery.box.ui.main.MainActivity
 import com.zenmelix.mystery.box.ui.transform.TransformFragment
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -53,14 +48,9 @@ object Warehouse {
         error("no prize with specs in 10 draws")
     }
 
-    /** The exchange tab (2) of the main screen with the prizes loaded (the home tab animates forever). */
+    /** The exchange tab (2) of the main screen with the prizes loaded. */
     fun exchangeTab(prizes: Int): TransformFragment {
-        ShadowChoreographer.setPaused(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navigateLocation(2, null)
-        lateinit var tab: TransformFragment
-        waitFor { main.supportFragmentManager.fragments.filterIsInstance<TransformFragment>().firstOrNull()?.also { tab = it }?.view != null }
+        val tab = mainTab<TransformFragment>(2)
         waitFor { tab.list().items<RepositoryGoods>().size == prizes }
         return tab
     }
@@ -72,9 +62,6 @@ object Warehouse {
     inline fun <reified T : Fragment> FragmentActivity.fragment(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.refresh_list)
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T> RecyclerView.items(): List<T> = (adapter as EasyAdapter<T>).dataList
 
     /** Taps row [position] of the list, or its view [id]. */
     fun RecyclerView.tap(position: Int, id: Int = View.NO_ID) {

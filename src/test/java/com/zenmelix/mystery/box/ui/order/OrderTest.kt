@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.zenmelix.mystery.box.AppTestSupport.PORT
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.toast
@@ -18,7 +19,6 @@ import com.zenmelix.mystery.box.network.bean.OrderBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.order.vm.OrderViewModel
 import com.zenmelix.mystery.box.ui.payment.PaymentFragment
-import com.belroto.dev.adapter.EasyAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,8 +76,7 @@ class OrderTest {
     private fun OrderActivity.list(state: Int): RecyclerView = supportFragmentManager.fragments
         .first { it.arguments?.getInt("state", -1) == state }.requireView().findViewById(R.id.refresh_list)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun RecyclerView.orders() = (adapter as EasyAdapter<OrderBean>).dataList.map { it.id }
+    private fun RecyclerView.orders() = items<OrderBean>().map { it.id }
 
     private fun RecyclerView.tap(position: Int, id: Int) {
         measure(0, 0)

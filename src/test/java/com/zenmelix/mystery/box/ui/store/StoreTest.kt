@@ -1,6 +1,5 @@
 package com.zenmelix.mystery.box.ui.store
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -13,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.brivotec.xrouter.XRouter
 import com.zenmelix.mystery.box.AppTestSupport
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
+import com.zenmelix.mystery.box.AppTestSupport.mainTab
 import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
@@ -22,18 +23,15 @@ import com.zenmelix.mystery.box.network.bean.store.GoodsBean
 import com.zenmelix.mystery.box.network.bean.store.StoreHomeBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.main.MainActivity
-import com.belroto.dev.adapter.EasyAdapter
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs: store home (tab 1: categories, banners, goods) and search with sorts; their empty-text checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +44,6 @@ class StoreTest {
         loginAs()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> RecyclerView.items() = (adapter as EasyAdapter<T>).dataList
-
     private fun View.tap() {
         Thread.sleep(310)
         performClick()
@@ -56,13 +51,8 @@ class StoreTest {
 
     @Test
     fun storeTabShowsCategoriesBannersGoodsAndOpensSecondCategory() {
-        // the home tab animates forever and asks READ_PHONE_STATE (see MainShellTest)
-        ShadowChoreographer.setPaused(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navigateLocation(1, null)
-        lateinit var store: StoreFragment
-        waitFor { main.supportFragmentManager.fragments.filterIsInstance<StoreFragment>().firstOrNull()?.also { store = it }?.view != null }
+        val store = mainTab<StoreFragment>(1)
+        val main = store.requireActivity() as MainActivity
         val root = store.requireView()
         val list = root.findViewById<RecyclerView>(R.id.refresh_list)
         fun goods() = list.items<StoreHomeBean>().mapNotNull { it.goodsBean?.name }

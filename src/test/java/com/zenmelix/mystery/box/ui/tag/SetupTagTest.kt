@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmelix.mystery.box.AppTestSupport.backend
+import com.zenmelix.mystery.box.AppTestSupport.items
 import com.zenmelix.mystery.box.AppTestSupport.loginAs
 import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
@@ -12,7 +13,6 @@ import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.bean.UserTag
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.tag.vm.TagViewModel
-import com.belroto.dev.adapter.EasyAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,9 +40,8 @@ class SetupTagTest {
         return Robolectric.buildActivity(SetupTagActivity::class.java).setup().get()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun SetupTagActivity.tags(): List<UserTag> =
-        (findViewById<RecyclerView>(R.id.tag_list).adapter as EasyAdapter<UserTag>).dataList
+        findViewById<RecyclerView>(R.id.tag_list).items()
 
     /** Clicks [id]; the app's clicks ignore a second tap on one view within 300 ms (wall clock). */
     private fun SetupTagActivity.tap(id: Int) {
