@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 /**
  * In-memory backend for the app. Envelope {code,msg,data}: code 0 success, 1 business error (HTTP 200);
  * HTTP 401 for a missing/unknown/expired token, 403 when {uid} is not the token's user; oauth/token answers a
- * bare token or HTTP 400 {error,error_description}.
+ * bare token or HTTP 400 {error,error_description} (the password grant only by POST, its form in the body).
  * <p>Status values this server uses (the app's enums are missing, so they are chosen here):
  * warehouse item 1 in stock, 2 picked up (shipping order made), 3 exchanged; warehouse query status 0 = what is
  * still in the warehouse (items in stock, owned boxes), other values = items of that status (enums.DepotCommodityEnum).
@@ -78,7 +78,7 @@ public final class BackendServer {
     private final List<Object[]> secondCategories = new ArrayList<>(); // {id, mainId, name}
     private final List<Object[]> tags = new ArrayList<>();             // {id, gender, name}
     private final List<Map<String, Object>> banners = new ArrayList<>();
-    private final List<Object[]> couponSeed = new ArrayList<>();       // {name, threshold, validityDays, desc, status}
+    private final List<Object[]> couponSeed = new ArrayList<>();       // {name, threshold, amount, desc, status}
     private Map<String, Object> appVersion;
 
     // ---- state ----
@@ -222,7 +222,7 @@ public final class BackendServer {
     private static final class Coupon {
         int id, uid, status;
         String name, threshold, desc;
-        double validityDays;
+        double amount;
     }
 
     // ---------------------------------------------------------------- seed
@@ -254,8 +254,8 @@ public final class BackendServer {
         banners.add(obj("imgUrl", img("banner1"), "actionType", "0", "clickUrl", "1"));
         banners.add(obj("imgUrl", img("banner2"), "actionType", "1", "clickUrl", "5"));
         banners.add(obj("imgUrl", img("banner3"), "actionType", "2", "clickUrl", base + "/page/activity"));
-        couponSeed.addAll(List.of(new Object[]{"5元", "30", 7.0, "新人专享券", 1},
-                new Object[]{"10元", "100", 15.0, "全场通用券", 1}, new Object[]{"3元", "20", 3.0, "限时券", 2}));
+        couponSeed.addAll(List.of(new Object[]{"新人专享券", "30", 5.0, "新人注册赠送", 1},
+                new Object[]{"全场通用券", "100", 10.0, "全场商品可用", 1}, new Object[]{"限时券", "20", 3.0, "限时活动赠送", 2}));
         appVersion = obj("id", 1, "msg", "当前已是最新版本", "ver", "1.0.0", "verCode", 25,
                 "download_url", base + "/download/app.apk");
     }
@@ -623,6 +623,7 @@ public final class BackendServer {
         String grant = r.strOr("grant_type", "");
         User u;
         if (grant.equals("password")) {
+            r.need("POST"); // the password comes in the form body, never in the URL
             String phone = r.strOr("username", "");
             String pw = r.strOr("password", "");
             Integer uid = userByPhone.get(phone);
@@ -723,7 +724,7 @@ public final class BackendServer {
             cp.uid = u.id;
             cp.name = (String) c[0];
             cp.threshold = (String) c[1];
-            cp.validityDays = (Double) c[2];
+            cp.amount = (Double) c[2];
             cp.desc = (String) c[3];
             cp.status = (Integer) c[4];
             coupons.add(cp);
@@ -1256,7 +1257,7 @@ public final class BackendServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Coupon c : page(list, r.intOr("page", 1))) {
             out.add(obj("desc", c.desc, "status", c.status, "name", c.name, "phone", u.phone, "cid", String.valueOf(c.id),
-                    "uid", u.id, "icon ", img("coupon"), "num", 1, "price", c.validityDays, "specification", c.threshold));
+                    "uid", u.id, "icon", img("coupon"), "num", 1, "price", c.amount, "specification", c.threshold));
         }
         return ok(out, "success");
     }

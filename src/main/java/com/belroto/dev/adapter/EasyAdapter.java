@@ -108,12 +108,13 @@ public class EasyAdapter<Bean> extends RecyclerView.Adapter<EasyHolder> {
     }
 
     /**
-     * The position is read when the click happens, so it follows moves made after binding.
+     * The position is read when the click happens, so it follows moves made after binding; a row
+     * already removed (no position) ignores the click.
      */
     final void setOnClickListener(EasyHolder holder, View view) {
         view.setOnClickListener(v -> {
-            if (mOnClickListener != null) {
-                int position = holder.getAdapterPosition();
+            int position = holder.getAdapterPosition();
+            if (mOnClickListener != null && position != RecyclerView.NO_POSITION) {
                 mOnClickListener.onClick(view, position, mDataList.get(position));
             }
         });
@@ -167,10 +168,10 @@ public class EasyAdapter<Bean> extends RecyclerView.Adapter<EasyHolder> {
 
         holder.bindViewHolder(mDataList.get(position), position, payloads);
         // The listener is replaced on every bind. The position is looked up at click time, not
-        // taken from the bind.
+        // taken from the bind; a row already removed (no position) ignores the click.
         holder.itemView.setOnClickListener(view -> {
-            if (mOnItemClickListener != null) {
-                final int pos = holder.getAdapterPosition();
+            final int pos = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(view, pos, mDataList.get(pos));
             }
         });

@@ -142,7 +142,7 @@ object AppTestSupport {
         val gson = Gson()
         val user = gson.fromJson(gson.toJsonTree(gson.fromJson(userJson, Map::class.java)["data"]), User::class.java)
         user.guidance = guidance
-        val tokenJson = request("GET", "/oauth/token?grant_type=password&username=$phone&password=${ApiToken.getTokenPassword(phone)}", null)
+        val tokenJson = post("/oauth/token", "grant_type=password&username=$phone&password=${ApiToken.getTokenPassword(phone)}")
         UserPreference.saveToken(gson.fromJson(tokenJson, ApiToken::class.java))
         UserPreference.saveUser(user)
         return user

@@ -102,10 +102,11 @@ public class WindowUtils {
          */
         public WindowHolder gravity(int gravity) {
             if (mWindow != null) {
-                // Edits the object returned by getAttributes in place; setAttributes is not
-                // called.
+                // Edits the object returned by getAttributes and hands it back, so a window that
+                // is already showing takes the new gravity too.
                 WindowManager.LayoutParams attrs = mWindow.getAttributes();
                 attrs.gravity = gravity;
+                mWindow.setAttributes(attrs);
             }
             return this;
         }

@@ -3,6 +3,7 @@ package com.zenmelix.mystery.box.network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 
 import com.belroto.dev.ui.widget.loading.LoadingState
 
@@ -14,12 +15,14 @@ open class BaseViewModel : ViewModel() {
     val errorLiveData = MutableLiveData<ApiException>()
 
     /**
-     * Any Throwable thrown by block, cancellation included, comes back as an ApiException response
-     * instead of being rethrown.
+     * Any Throwable thrown by block comes back as an ApiException response instead of being
+     * rethrown; only cancellation is rethrown, so a cancelled request ends without an error.
      */
     suspend fun <T> call(block: suspend () -> T): ApiResponse<T> =
         try {
             ApiResponse(block.invoke(), null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiException.build(e).toResponse()
         }

@@ -17,7 +17,7 @@ public class FileUtils {
 
     /**
      * Copies an asset into the app's files directory only on first use; an existing file is
-     * returned as is and never overwritten.
+     * returned as is and never overwritten. A failed copy leaves no file, so the next call tries again.
      */
     public static File copyResources(Context context, String source, String dest) {
         InputStream is = null;
@@ -39,6 +39,9 @@ public class FileUtils {
             }
         } catch (IOException e) {
             Log.e(TAG, "error", e);
+            if (file != null) {
+                file.delete();
+            }
         } finally {
             if (is != null) {
                 try {

@@ -27,7 +27,7 @@ class CouponHolderController : HolderController<CouponBean> {
         holder: EasyHolder,
         payloads: MutableList<Any>?
     ) {
-        binding.amount.text = item.name
+        binding.amount.text = "¥${item.price}"
         // The rule line shows the coupon's specification as the spend threshold it can be used
         // from.
         binding.rule.text = "满 ${item.specification} 可用"
@@ -36,12 +36,17 @@ class CouponHolderController : HolderController<CouponBean> {
 
 
         // Status 2 gives the expired look: grey rule text, expired backgrounds and a disabled use
-        // button.
+        // button. Any other status restores the layout's usable look on a recycled row.
         if (item.status == 2) {
             binding.rule.setTextColor(context.getColor(R.color.color_dfdfdf))
             binding.rootLayout.background = context.getDrawable(R.drawable.icon_conpon_expired)
             binding.btnUse.background = context.getDrawable(R.drawable.shape_btn_bg_expired)
             binding.btnUse.isEnabled = false
+        } else {
+            binding.rule.setTextColor(context.getColor(R.color.color_4f4f4f))
+            binding.rootLayout.background = context.getDrawable(R.drawable.adapters_coupon_bg)
+            binding.btnUse.background = context.getDrawable(R.drawable.shape_btn_bg)
+            binding.btnUse.isEnabled = true
         }
     }
 }

@@ -2,7 +2,10 @@ package com.zenmelix.mystery.box.network.api
 
 import com.zenmelix.mystery.box.network.bean.ApiToken
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -14,11 +17,12 @@ interface OauthApi {
      * @param username  密码登录，用户手机号
      * @param password  密码登录时的密码
      */
-    @GET("oauth/token")
+    @FormUrlEncoded
+    @POST("oauth/token")
     suspend fun fetchToken(
-        @Query("grant_type") grantType: String,
-        @Query("username") username: String,
-        @Query("password") password: String
+        @Field("grant_type") grantType: String,
+        @Field("username") username: String,
+        @Field("password") password: String
     ): ApiToken
 
     companion object {

@@ -21,7 +21,7 @@ class CouponBean(
     val id: String = "",
     @SerializedName("uid")
     val uid: Int = -1,
-    @SerializedName("icon ")
+    @SerializedName("icon")
     val image: String = "",
     @SerializedName("num")
     val num: Int = 0,

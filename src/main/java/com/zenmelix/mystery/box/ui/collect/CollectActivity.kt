@@ -53,6 +53,8 @@ class CollectActivity : AppViewModelActivity(), OnRefreshLoadMoreListener {
     // Null values are ignored and leave the list unchanged.
     collectViewModel.refreshLiveData.observe(this) { it?.run { onRefreshData(it) } }
     collectViewModel.loadMoreLiveData.observe(this) { it?.run { onFetchMoreData(it) } }
+    // A failed request still closes the refresh and load-more indicators.
+    collectViewModel.errorLiveData.observe(this) { finishRefreshAndLoadMore() }
 
     emptyViewInflater = EmptyViewInflater(binding.collectEmptyView).apply {
       setInflateListener { _, inflated ->

@@ -50,8 +50,8 @@ object JxManager {
         val config = JXCustomerConfig()
         config.cid = UserPreference.user.id.toString()
         config.name = findName()
-        config.mobile = findName()
-        config.phone = findName()
+        config.mobile = UserPreference.user.phone
+        config.phone = UserPreference.user.phone
         JXImManager.Config.getInstance().setCustomerConfig(config)
     }
 

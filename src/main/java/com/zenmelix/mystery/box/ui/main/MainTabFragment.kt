@@ -87,6 +87,7 @@ class MainTabFragment : AppViewModelFragment() {
         longClickAnimate()
         binding.homePager.addOnPageChangeListener(object : SimplePageChangeListener() {
             override fun onPageSelected(position: Int) {
+                selectedItem = homePagerAdapter.boxList.getOrNull(position)
             }
         })
 
@@ -130,6 +131,8 @@ class MainTabFragment : AppViewModelFragment() {
         HomeTabInitialize(tabList).setupTabLayout(
             binding.homePageTabLayout, binding.homePager, 1
         )
+        // The page shown now is the selected box, also when no page change was reported.
+        selectedItem = boxList.getOrNull(binding.homePager.currentItem)
     }
 
     override fun onDestroy() {

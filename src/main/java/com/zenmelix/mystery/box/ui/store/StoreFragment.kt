@@ -253,8 +253,8 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
             searchCategoryList!![0].selected = true
             currentSearchType = searchCategoryList!![0]
             loadBannerAndCategory()
+            initHeaderView()
         }
-        initHeaderView()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

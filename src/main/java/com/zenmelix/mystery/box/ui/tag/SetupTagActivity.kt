@@ -118,8 +118,11 @@ class SetupTagActivity : AppViewModelActivity() {
     }
 
     private fun onFetchUserTags(userTags: List<UserTag>) {
-        // Clearing first replaces the list rather than appending to it when the sex changes.
+        // Clearing first replaces the list rather than appending to it when the sex changes; the
+        // old list's selections go with it.
         tagAdapter.clear()
+        selectedTagList.clear()
+        binding.tagSelected.isEnabled = false
         tagAdapter.addItems(userTags)
     }
 

@@ -220,9 +220,10 @@ class TransformFragment : RefreshFragment() {
         extra?.let {
             val goodsId = it.getString("key_of_goods")
             if (!goodsId.isNullOrEmpty()) {
-                // Every loaded row whose id matches is marked selected and rebound.
+                // Every loaded row whose id matches is marked selected and rebound; a row already
+                // selected stays counted once.
                 for ((position, repository) in adapter.dataList.withIndex()) {
-                    if (repository.id == goodsId) {
+                    if (repository.id == goodsId && !selectedItems.contains(repository)) {
                         repository.isSelected = true
                         selectedItems.add(repository)
                         updateBottomText()

@@ -30,6 +30,7 @@ import com.zenmelix.mystery.box.network.bean.BoxGoods;
 import com.belroto.dev.ui.context.AppContext;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -189,6 +190,10 @@ public class BoxBubbleView extends FrameLayout implements Handler.Callback {
         animatorSet.play(upAnimator).after(keepAnimator);
         animatorSet.addListener(animator);
         animatorSet.start();
+        // Sets that have ended are dropped, so the list holds only the waves still on screen.
+        for (Iterator<AnimatorSet> it = mAnimatorSets.iterator(); it.hasNext(); ) {
+            if (!it.next().isStarted()) it.remove();
+        }
         mAnimatorSets.add(animatorSet);
     }
 
@@ -214,6 +219,7 @@ public class BoxBubbleView extends FrameLayout implements Handler.Callback {
             animatorSet.cancel();
             animatorSet.removeAllListeners();
         }
+        mAnimatorSets.clear();
         for (int i = 0, count = mAnimationContainer.getChildCount(); i < count; i++) {
             View view = mAnimationContainer.getChildAt(i);
             // Only tagged views are reset; the cast expects every child's tag to be a String or

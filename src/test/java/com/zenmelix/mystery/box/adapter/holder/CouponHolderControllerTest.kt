@@ -2,9 +2,11 @@ package com.zenmelix.mystery.box.adapter.holder
 
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belroto.dev.adapter.EasyAdapter
+import com.belroto.dev.adapter.EasyHolder
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.adapter.StoreHolderFactory
 import com.zenmelix.mystery.box.network.bean.CouponBean
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A coupon row with status 2 (expired) disables its use button; any other status keeps it usable. */
+/** A coupon row shows its amount; status 2 (expired) disables its use button, any other status keeps it usable. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CouponHolderControllerTest {
@@ -26,7 +28,7 @@ class CouponHolderControllerTest {
         list.layoutManager = LinearLayoutManager(list.context)
         val adapter = EasyAdapter<CouponBean>(StoreHolderFactory.SEARCH_COUPON_HOLDER_CONTROLLER)
         adapter.setControllerFactory(StoreHolderFactory::class.java)
-        adapter.addItems(listOf(CouponBean(status = 1, name = "10元券"), CouponBean(status = 2, name = "5元券")))
+        adapter.addItems(listOf(CouponBean(status = 1, name = "通用券", price = 10.0), CouponBean(status = 2, name = "限时券")))
         list.adapter = adapter
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -35,5 +37,10 @@ class CouponHolderControllerTest {
         val use = { i: Int -> list.getChildAt(i).findViewById<Button>(R.id.btnUse) }
         assertEquals(true, use(0).isEnabled)
         assertEquals(false, use(1).isEnabled)
+        assertEquals("¥10.0", list.getChildAt(0).findViewById<TextView>(R.id.amount).text.toString())
+
+        // the expired row's holder, bound again to a usable coupon, is usable again
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(1) as EasyHolder, 0, mutableListOf())
+        assertEquals(true, use(1).isEnabled)
     }
 }

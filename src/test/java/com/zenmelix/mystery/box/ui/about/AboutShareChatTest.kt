@@ -18,9 +18,11 @@ import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.share.ShareActivity
+import com.zenmelix.mystery.box.utils.FileUtils
 import com.zenmelix.mystery.box.ui.main.MainHomeFragment
 import com.jxccp.ui.view.JXInitActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,6 +76,9 @@ class AboutShareChatTest {
         val sheet = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, sheet.action)
         assertEquals(link, sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // an asset copy that fails leaves no file behind, so the next call copies again
+        assertFalse(FileUtils.copyResources(share, "no_such_logo.png", "no_such_logo.png").exists())
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zenmelix.mystery.box.AppTestSupport.PORT
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.items
@@ -51,7 +53,7 @@ class UserListsTest {
     fun couponsByStatus() {
         val coupons = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
         waitFor { coupons.page<CouponBean>(1).isNotEmpty() && coupons.page<CouponBean>(2).isNotEmpty() }
-        assertTrue(coupons.page<CouponBean>(1).all { it.status == 1 })
+        assertTrue(coupons.page<CouponBean>(1).all { it.status == 1 && it.image.isNotEmpty() })
         assertTrue(coupons.page<CouponBean>(2).all { it.status == 2 })
     }
 
@@ -73,6 +75,16 @@ class UserListsTest {
         val detail = shadowOf(collect).nextStartedActivity
         assertEquals("com.zenmelix.mystery.box.ui.store.GoodsDetailActivity", detail.component!!.className)
         assertEquals(goods.id, detail.getIntExtra("goodsId", -1))
+
+        // a pull-to-refresh that the server refuses still ends the refresh
+        val me = UserPreference.getUser()
+        loginAs()
+        UserPreference.saveUser(me)
+        val refresh = collect.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the first load's indicator has closed
+        refresh.autoRefresh()
+        waitFor { refresh.state == RefreshState.Refreshing }
+        waitFor { refresh.state == RefreshState.None }
     }
 
     @Test

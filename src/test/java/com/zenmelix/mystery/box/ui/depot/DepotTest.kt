@@ -30,6 +30,7 @@ import com.zenmelix.mystery.box.ui.depot.fragment.DepotCommodityFragment
 import com.zenmelix.mystery.box.ui.depot.fragment.DepotTribeFragment
 import com.zenmelix.mystery.box.ui.store.PayResultActivity
 import com.zenmelix.mystery.box.ui.store.dialog.SelectSpecDialog
+import com.zenmelix.mystery.box.ui.transform.vm.TransformViewModel
 import com.brivotec.xrouter.XRouter
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -91,6 +92,28 @@ class DepotTest {
         waitFor { list.items<RepositoryGoods>().isEmpty() }
         page.requireView().findViewById<View>(R.id.transform_open_box).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(depot).resultCode)
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        runBlocking {
+            val home = RetrofitClient.homeService()
+            repeat(2) {
+                PayAnswer.notify(PORT, home.payBox(1, 10).data!!.orderInfo)
+                repeat(10) { home.payBox(1, 1) }
+            }
+        }
+        val vm = TransformViewModel()
+        vm.refreshRepositoryGoods()
+        waitFor { vm.refreshLiveData.value?.size == 10 }
+        val token = UserPreference.token
+        UserPreference.reset()
+        vm.loadMoreRepositoryGoods()
+        waitFor { vm.errorLiveData.value != null }
+        UserPreference.saveToken(token)
+        vm.loadMoreRepositoryGoods()
+        waitFor { vm.loadMoreLiveData.value != null }
+        assertEquals(10, vm.loadMoreLiveData.value!!.size)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zenmelix.mystery.box.AppTestSupport.nextActivity
 import com.zenmelix.mystery.box.AppTestSupport.toast
 import com.zenmelix.mystery.box.AppTestSupport.waitFor
 import com.zenmelix.mystery.box.R
+import com.zenmelix.mystery.box.event.TransferFragmentEvent
 import com.zenmelix.mystery.box.network.RetrofitClient
 import com.zenmelix.mystery.box.network.bean.RepositoryGoods
 import com.zenmelix.mystery.box.network.bean.store.GoodsBean
@@ -31,6 +32,7 @@ import com.zenmelix.mystery.box.ui.store.dialog.SelectSpecDialog
 import com.zenmelix.mystery.box.ui.transform.TransformFragment
 import com.zenmelix.mystery.box.ui.transform.store.TransformStoreActivity
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -88,7 +90,11 @@ class ExchangeTest {
         val tab = exchangeTab(2)
         tab.requireView().findViewById<View>(R.id.transform_selected_all_container).press()
         val value = prizes.map { it.price }.sum()
-        assertEquals("共2个，可置换%.2f元".format(value), tab.requireView().findViewById<TextView>(R.id.transform_price_hint).text.toString())
+        val hint = tab.requireView().findViewById<TextView>(R.id.transform_price_hint)
+        assertEquals("共2个，可置换%.2f元".format(value), hint.text.toString())
+        // a prize already chosen and chosen again from the warehouse counts once
+        EventBus.getDefault().post(TransferFragmentEvent(prizes[0].id))
+        assertEquals("共2个，可置换%.2f元".format(value), hint.text.toString())
 
         val diff = "置换补差价:￥%.2f".format(maxOf(0f, 129f - value))
         val store = storeRow(tab, 2).also { // 复古机甲模型, 129
@@ -106,6 +112,9 @@ class ExchangeTest {
         goods.findViewById<View>(R.id.goodsItem).performClick()
         val submit = buy(nextActivity())
         waitFor { submit.text(R.id.tvReceiveName) == "张三" }
+        // backing out of the address picker keeps the address
+        submit.tap(R.id.address_layout)
+        shadowOf(submit).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_CANCELED, null)
         submit.tap(R.id.buyNow)
         waitFor { toast() == "置换成功" }
 

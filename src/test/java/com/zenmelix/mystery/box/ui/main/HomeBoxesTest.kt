@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -99,6 +100,19 @@ class HomeBoxesTest {
         val order = nextActivity<BoxOrderActivity>()
         assertEquals(3, order.boxPrice.count)
         assertTrue("X3" in visibleTexts(order))
+    }
+
+    @Test
+    fun theTabbedHomePageBuysTheBoxShown() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val page = MainTabFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val pager = page.requireView().findViewById<ViewPager>(R.id.home_pager)
+        until { (pager.adapter?.count ?: 0) > 1 }
+        assertEquals(1, pager.currentItem)
+        tap(page.requireView().findViewById(R.id.home_page_pay_box))
+        val dialog = ShadowDialog.getLatestDialog() as BoxPaymentDialog
+        assertEquals("59.00", dialog.findViewById<TextView>(R.id.payment_one_current_price).text.toString())
     }
 
     @Test

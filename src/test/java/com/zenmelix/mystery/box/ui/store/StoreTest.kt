@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
 import com.brivotec.xrouter.XRouter
 import com.zenmelix.mystery.box.AppTestSupport
 import com.zenmelix.mystery.box.AppTestSupport.backend
@@ -23,6 +25,7 @@ import com.zenmelix.mystery.box.network.bean.store.GoodsBean
 import com.zenmelix.mystery.box.network.bean.store.StoreHomeBean
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.main.MainActivity
+import com.zenmelix.mystery.box.ui.store.vm.StoreViewModel
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
@@ -77,6 +80,11 @@ class StoreTest {
         assertEquals(5, shadowOf(main).nextStartedActivity.getIntExtra("goodsId", -1))
         tapBanner(2)
         assertEquals("http://127.0.0.1:${AppTestSupport.PORT}/page/activity", shadowOf(main).nextStartedActivity.dataString)
+        // with no app on the device to open the address, the tap only shows a toast
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        tapBanner(2)
+        assertEquals("链接错误~", toast())
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         tapBanner(0)
         assertEquals(0, main.findViewById<ViewPager2>(R.id.main_pager2).currentItem)
         main.navigateLocation(1, null)
@@ -98,6 +106,23 @@ class StoreTest {
 
         root.findViewById<EditText>(R.id.mEditSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { toast() == "请输入搜索关键词" }
+    }
+
+    @Test
+    fun storeWithoutMainCategoriesShowsNoTabs() {
+        @Suppress("UNCHECKED_CAST")
+        val categories = BackendServer::class.java.getDeclaredField("mainCategories")
+            .apply { isAccessible = true }.get(backend()) as MutableList<Any>
+        val kept = categories.toList()
+        categories.clear()
+        try {
+            val store = mainTab<StoreFragment>(1)
+            val answer = ViewModelProvider(store)[StoreViewModel::class.java].mainCategoryLiveData
+            waitFor { answer.value != null }
+            assertEquals(0, store.requireView().findViewById<LinearLayout>(R.id.mainCategoryGroup).childCount)
+        } finally {
+            categories.addAll(kept)
+        }
     }
 
     @Test

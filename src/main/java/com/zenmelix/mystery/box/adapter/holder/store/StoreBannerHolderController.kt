@@ -1,6 +1,7 @@
 package com.zenmelix.mystery.box.adapter.holder.store
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -105,10 +106,15 @@ class StoreBannerHolderController: HolderController<StoreHomeBean>, OnBannerList
                 }
                 // H5地址
                 "2" -> {
-                    // The web address is handed to whichever app handles ACTION_VIEW for that URI.
+                    // The web address is handed to whichever app handles ACTION_VIEW for that URI;
+                    // with none, a toast is shown.
                     val uri = Uri.parse(data.clickUrl)
                     val it = Intent(Intent.ACTION_VIEW, uri)
-                    context.startActivity(it)
+                    try {
+                        context.startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtils.showShort("链接错误~")
+                    }
                 }
                 else -> {
                 }

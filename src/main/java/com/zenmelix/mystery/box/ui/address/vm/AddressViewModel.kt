@@ -37,14 +37,14 @@ class AddressViewModel : BaseViewModel() {
     }
 
     fun loadMoreAddressList() {
-        // Pre-increment, so the first load-more after a refresh requests page 2. The counter keeps
-        // the new value whatever the outcome of the call.
+        // Pre-increment, so the first load-more after a refresh requests page 2. A failed call
+        // steps the counter back, so the next load-more asks for that page again.
         fetchAddressList(++page, loadMoreLiveData)
     }
 
     /**
-     * The page parameter shadows the field. This method only reads it and never changes the
-     * counter.
+     * The page parameter shadows the field. The counter changes here only when a load-more fails,
+     * back to the page before it.
      */
     private fun fetchAddressList(page: Int, liveData: MutableLiveData<List<AddressBean>>) {
         viewModelScope.launch {
@@ -58,6 +58,7 @@ class AddressViewModel : BaseViewModel() {
                     ?: ApiResponse(null, response.exception)
             // Dismissal is posted once the call has returned, before the result reaches liveData.
             loadingLiveData.postValue(LoadingState.dismiss())
+            if (listResponse.result == null && liveData == loadMoreLiveData) this@AddressViewModel.page = page - 1
             doResponse(listResponse, liveData)
         }
     }

@@ -27,7 +27,8 @@ class CollectViewModel : BaseViewModel() {
     }
 
     fun loadMoreCollectGoods(status: Int = 1, type: Int = 0) {
-        // Advanced before the request, so the first load-more asks for page 2.
+        // Advanced before the request, so the first load-more asks for page 2; a failed request
+        // steps it back.
         page++
         fetchRepositoryGoods(page, loadMoreLiveData)
     }
@@ -43,6 +44,7 @@ class CollectViewModel : BaseViewModel() {
             val netWorkRes = if (res.result != null && data != null) {
                 ApiResponse<List<GoodsBean>>(data, null)
             } else null
+            if (netWorkRes == null && liveData == loadMoreLiveData) this@CollectViewModel.page = page - 1
             doResponse(netWorkRes ?: ApiResponse<List<GoodsBean>>(null, res.exception), liveData)
         }
     }

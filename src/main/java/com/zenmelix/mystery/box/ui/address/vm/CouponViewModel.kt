@@ -46,8 +46,8 @@ class CouponViewModel : BaseViewModel() {
     }
 
     /**
-     * The page argument shadows the field, which stays unchanged here. Runs in viewModelScope, so
-     * it is cancelled when the ViewModel is cleared.
+     * The page argument shadows the field, which changes here only when a load-more fails, back to
+     * the page before it. Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
      */
     fun fetchCouponList(status: Int, page: Int, liveData: MutableLiveData<List<CouponBean>?>) {
         viewModelScope.launch {
@@ -58,6 +58,7 @@ class CouponViewModel : BaseViewModel() {
                     status
                 )
             }
+            if (couponListResponse.result?.data == null && liveData == loadMoreLiveData) this@CouponViewModel.page = page - 1
             // Unwrap the data; without it only the exception is passed on
             doResponse(couponListResponse.result?.data?.let { ApiResponse(it, null) }
                 ?: ApiResponse(null, couponListResponse.exception), liveData)

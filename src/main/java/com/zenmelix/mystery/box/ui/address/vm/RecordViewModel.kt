@@ -31,7 +31,7 @@ class RecordViewModel : BaseViewModel() {
 
     fun loadMoreRecordList(status: Int = 1, type: Int = 0) {
         // Pre-increment: after a refresh, the first load-more asks for page 2. The counter has
-        // already moved by the time the request is sent.
+        // already moved by the time the request is sent; a failed request steps it back.
         fetcherTransformRecordList(status, ++page, loadMoreLiveData)
     }
 
@@ -50,6 +50,7 @@ class RecordViewModel : BaseViewModel() {
                     status
                 )
             }
+            if (couponListResponse.result?.data == null && liveData == loadMoreLiveData) this@RecordViewModel.page = page - 1
             // Unwrap the data; without it only the exception is passed on
             doResponse(couponListResponse.result?.data?.let { ApiResponse(it, null) }
                 ?: ApiResponse(null, couponListResponse.exception), liveData)

@@ -160,6 +160,12 @@ class BoxOrderActivity : AppViewModelActivity() {
             .show()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A result screen still pending after a payment is not opened once the user has left.
+        handler.removeCallbacksAndMessages(null)
+    }
+
     companion object {
         const val CONFIRM_TEXT_FORMAT = "确认提交 ￥%.2f"
         const val DISCOUNT_FORMAT = "- ￥%.2f"

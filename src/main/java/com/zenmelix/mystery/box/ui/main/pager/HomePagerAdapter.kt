@@ -10,7 +10,7 @@ import com.zenmelix.mystery.box.utils.click
 import com.zenmelix.mystery.box.widget.bubble.BoxBubbleView
 
 class HomePagerAdapter : PagerAdapter() {
-    private val boxList = arrayListOf<Box>()
+    val boxList = arrayListOf<Box>()
     private var bubbleViews: SparseArray<BoxBubbleView> = SparseArray()
 
     var goodsLogoClickListener: ((View) -> Unit)? = null

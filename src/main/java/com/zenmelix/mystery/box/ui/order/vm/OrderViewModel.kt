@@ -37,7 +37,7 @@ class OrderViewModel : BaseViewModel() {
 
     fun loadMoreOrderList(status: Int = 1, type: Int = 0) {
         // The page is bumped before the request, so the first load-more after a refresh asks for
-        // page 2, and the counter stays advanced whatever the response.
+        // page 2; a failed request steps it back, so the next load-more asks for that page again.
         fetchOrderList(status, ++page, loadMoreLiveData)
     }
 
@@ -55,6 +55,7 @@ class OrderViewModel : BaseViewModel() {
             // 只取接口结果中的数据，无数据时保留异常
             val response = orderListResponse.result?.data?.let { ApiResponse(it, null) }
                 ?: ApiResponse<List<OrderBean>>(null, orderListResponse.exception)
+            if (response.result == null && liveData == loadMoreLiveData) this@OrderViewModel.page = page - 1
             doResponse(response, liveData)
         }
     }

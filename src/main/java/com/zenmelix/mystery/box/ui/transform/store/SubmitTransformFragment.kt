@@ -171,8 +171,8 @@ class SubmitTransformFragment : AppViewModelFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 110 is the request code both address entry points pass, so only the address picker's
-        // result is handled here.
-        if (requestCode == 110) {
+        // result is handled here. Backing out of the picker returns no data and keeps the address.
+        if (requestCode == 110 && data != null) {
             // The current address is replaced even when no "selAddress" extra comes back; the
             // views change only when a non-null address arrives.
             orderAddress = data?.getParcelableExtra("selAddress")

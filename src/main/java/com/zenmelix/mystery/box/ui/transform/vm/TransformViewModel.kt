@@ -27,8 +27,8 @@ class TransformViewModel : BaseViewModel() {
     }
 
     fun loadMoreRepositoryGoods(status: DepotCommodityEnum = DepotCommodityEnum.ALL, type: Int = 0) {
-        // The counter moves forward before the request is made, so a failed load still leaves the
-        // next call asking for the page after it.
+        // The counter moves forward before the request is made; a failed load steps it back, so the
+        // next call asks for the same page again.
         page += 1
         fetchRepositoryGoods(page, status.value, type, loadMoreLiveData)
     }
@@ -46,6 +46,7 @@ class TransformViewModel : BaseViewModel() {
             }
             // A missing list, even from a call that returned normally, is passed on as a response
             // holding only the call's exception, with no data.
+            if (apiResponse == null && liveData == loadMoreLiveData) this@TransformViewModel.page = page - 1
             doResponse(apiResponse ?: ApiResponse(null, response.exception), liveData)
         }
     }
@@ -63,7 +64,7 @@ class TransformViewModel : BaseViewModel() {
         fetchBoxList(boxPage, status, type, refreshBoxLiveData)
     }
 
-    fun loadMoreBox(status: Int = 1, type: Int = 1) {
+    fun loadMoreBox(status: Int = 0, type: Int = 1) {
         boxPage += 1
         fetchBoxList(boxPage, status, type, loadMoreBoxLiveData)
     }
@@ -82,6 +83,7 @@ class TransformViewModel : BaseViewModel() {
             } else {
                 null
             }
+            if (apiResponse == null && liveData == loadMoreBoxLiveData) boxPage = page - 1
             doResponse(apiResponse ?: ApiResponse(null, networkResponse.exception), liveData)
         }
     }
