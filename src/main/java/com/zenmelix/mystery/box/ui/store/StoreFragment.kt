@@ -258,13 +258,16 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // The refresh indicator stops at once instead of waiting for the reload to finish.
+        // The refresh indicator stops at once instead of waiting for the reload to finish. With no
+        // main category from the server there is nothing to reload.
         finishRefreshAndLoadMore()
+        if (!::currentSearchType.isInitialized) return
         loadBannerAndCategory()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         finishRefreshAndLoadMore()
+        if (!::currentSearchType.isInitialized) return
         // The page only moves forward here and goes back to 1 in loadBannerAndCategory.
         currentPage += 1
         storeViewModel.getStoreGoods(currentSearchType.id, currentPage, transformGoods)

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.brivotec.xrouter.XRouter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zenmelix.mystery.box.AppTestSupport
 import com.zenmelix.mystery.box.AppTestSupport.backend
 import com.zenmelix.mystery.box.AppTestSupport.items
@@ -120,6 +121,10 @@ class StoreTest {
             val answer = ViewModelProvider(store)[StoreViewModel::class.java].mainCategoryLiveData
             waitFor { answer.value != null }
             assertEquals(0, store.requireView().findViewById<LinearLayout>(R.id.mainCategoryGroup).childCount)
+            // pulling to refresh or load more has nothing to reload
+            val refresh = store.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+            store.onRefresh(refresh)
+            store.onLoadMore(refresh)
         } finally {
             categories.addAll(kept)
         }
