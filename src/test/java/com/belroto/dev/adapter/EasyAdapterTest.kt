@@ -2,8 +2,7 @@ package com.belroto.dev.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.zenmelix.mystery.box.AppTestSupport.laidOutList
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.adapter.StoreHolderFactory
 import com.zenmelix.mystery.box.network.bean.store.GoodsBean
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** EasyAdapter creates each holder from the @ViewType method of the app's controller factory and reports taps. */
@@ -22,17 +20,12 @@ class EasyAdapterTest {
 
     @Test
     fun holdersComeFromTheFactory() {
-        val list = RecyclerView(RuntimeEnvironment.getApplication())
-        list.layoutManager = LinearLayoutManager(list.context)
         val adapter = EasyAdapter<Any> { _, bean ->
             if (bean is GoodsSpecBean) StoreHolderFactory.GOODS_SPEC_HOLDER_CONTROLLER else 5
         }
         adapter.setControllerFactory(StoreHolderFactory::class.java)
         adapter.addItems(listOf(GoodsSpecBean(name = "XL"), "no type 5"))
-        list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOutList(adapter)
 
         // GoodsSpecHolderController's layout (item_shop_size_tag), bound to the bean.
         val spec = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
@@ -43,8 +36,6 @@ class EasyAdapterTest {
 
     @Test
     fun tapsOnRowsClearedBeforeTheNextLayoutAreIgnored() {
-        val list = RecyclerView(RuntimeEnvironment.getApplication())
-        list.layoutManager = LinearLayoutManager(list.context)
         val adapter = EasyAdapter<Any> { _, bean ->
             if (bean is GoodsSpecBean) StoreHolderFactory.GOODS_SPEC_HOLDER_CONTROLLER else StoreHolderFactory.SEARCH_GOODS_HOLDER_CONTROLLER
         }
@@ -53,10 +44,7 @@ class EasyAdapterTest {
         adapter.setOnItemClickListener { _, _, bean -> taps += bean }
         adapter.setOnClickListener { _, _, bean -> taps += bean }
         adapter.addItems(listOf(GoodsSpecBean(name = "XL"), GoodsBean(name = "耳机")))
-        list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOutList(adapter)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val goods = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.goodsItem)
         goods.performClick()

@@ -1,12 +1,10 @@
 package com.zenmelix.mystery.box.adapter.holder
 
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.belroto.dev.adapter.EasyAdapter
 import com.belroto.dev.adapter.EasyHolder
+import com.zenmelix.mystery.box.AppTestSupport.laidOutList
 import com.zenmelix.mystery.box.R
 import com.zenmelix.mystery.box.adapter.StoreHolderFactory
 import com.zenmelix.mystery.box.network.bean.CouponBean
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** A coupon row shows its amount; status 2 (expired) disables its use button, any other status keeps it usable. */
@@ -24,15 +21,10 @@ class CouponHolderControllerTest {
 
     @Test
     fun expiredCouponCannotBeUsed() {
-        val list = RecyclerView(RuntimeEnvironment.getApplication())
-        list.layoutManager = LinearLayoutManager(list.context)
         val adapter = EasyAdapter<CouponBean>(StoreHolderFactory.SEARCH_COUPON_HOLDER_CONTROLLER)
         adapter.setControllerFactory(StoreHolderFactory::class.java)
         adapter.addItems(listOf(CouponBean(status = 1, name = "通用券", price = 10.0), CouponBean(status = 2, name = "限时券")))
-        list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOutList(adapter)
 
         val use = { i: Int -> list.getChildAt(i).findViewById<Button>(R.id.btnUse) }
         assertEquals(true, use(0).isEnabled)
