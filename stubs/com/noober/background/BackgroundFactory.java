@@ -1,7 +1,7 @@
 // Stand-in for noober's BackgroundFactory (com.noober.background; not served by any registry): a
-// small replacement meant to apply what the app's layouts use of its XML attributes. The app has no
-// layouts yet (no res/layout), so no attribute is in use: setViewBackground applies nothing and
-// returns without changing the view.
+// small replacement meant to apply what the app's layouts use of its XML attributes. No layout uses
+// the background attributes (nor any BL* view), so setViewBackground applies nothing and returns
+// without changing the view.
 package com.noober.background;
 
 import android.content.Context;
