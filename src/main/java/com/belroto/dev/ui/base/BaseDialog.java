@@ -2,6 +2,7 @@ package com.belroto.dev.ui.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public abstract class BaseDialog extends Dialog {
         // The wrapper fills the dialog window, so a tap outside the inflated layout lands on this
         // container and dismisses the dialog.
         mContentView = new FrameLayout(context);
-        mContentView.setBackgroundColor(0);
+        mContentView.setBackgroundColor(Color.TRANSPARENT);
         // Called from the superclass constructor before subclass fields are set, so layoutId()
         // must return a constant and not read instance state.
         View view = mInflater.inflate(layoutId(), mContentView, false);
@@ -56,8 +57,8 @@ public abstract class BaseDialog extends Dialog {
     private void adjustParams(ViewGroup.LayoutParams params) {
         int width = params.width;
         int height = params.height;
-        // -2 is WRAP_CONTENT; margins are cleared only when both dimensions wrap content.
-        if (-2 == width && -2 == height && params instanceof ViewGroup.MarginLayoutParams) {
+        // Margins are cleared only when both dimensions wrap content.
+        if (ViewGroup.LayoutParams.WRAP_CONTENT == width && ViewGroup.LayoutParams.WRAP_CONTENT == height && params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).setMargins(0, 0, 0, 0);
             ((ViewGroup.MarginLayoutParams) params).setMarginStart(0);
             ((ViewGroup.MarginLayoutParams) params).setMarginEnd(0);
