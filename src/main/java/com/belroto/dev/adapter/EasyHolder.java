@@ -35,11 +35,11 @@ public abstract class EasyHolder extends RecyclerView.ViewHolder {
         if (holderInfo == null) {
             return;
         }
-        final HolderController holder = holderInfo.mController;
-        if (holder == null || !mHolderControllerInfo.isBean(t)) {
+        final HolderController controller = holderInfo.mController;
+        if (controller == null || !mHolderControllerInfo.isBean(t)) {
             return;
         }
-        holder.onBindItem(t, position, EasyHolder.this, payloads);
+        controller.onBindItem(t, position, EasyHolder.this, payloads);
     }
 
     /**
