@@ -19,6 +19,6 @@ enum class OrderStateEnum(val type: Int, private val text: String) {
     companion object {
         /** The state for a status number; a number the app does not know gives UNKNOWN. */
         @JvmStatic
-        fun getMenu(type: Int): OrderStateEnum = values().firstOrNull { it.type == type } ?: UNKNOWN
+        fun fromType(type: Int): OrderStateEnum = values().firstOrNull { it.type == type } ?: UNKNOWN
     }
 }

@@ -32,7 +32,7 @@ class OrderHolderController : HolderController<OrderBean> {
             .error(R.drawable.bg_goods_placeholder)
             .placeholder(R.drawable.bg_goods_placeholder)
             .into(binding.image)
-        binding.orderState.text = OrderStateEnum.getMenu(item.status).getName()
+        binding.orderState.text = OrderStateEnum.fromType(item.status).getName()
         binding.name.text = item.name
         // The model row is hidden when specification is empty, but its text is still set.
         binding.model.visibility = if (0 < item.specification.length) View.VISIBLE else View.GONE

@@ -91,7 +91,7 @@ class OrderDetailActivity : AppViewModelActivity() {
     }
 
     private fun setupOrderDetailInfo(orderDetail: OrderDetail) {
-        binding.orderDetailOrderStatus.text = OrderStateEnum.getMenu(orderDetail.status).getName()
+        binding.orderDetailOrderStatus.text = OrderStateEnum.fromType(orderDetail.status).getName()
         binding.orderDetailUserName.text = orderDetail.name
         binding.orderDetailPhone.text = TextFormat.formatPhone(orderDetail.phone)
         binding.orderDetailAddress.text = orderDetail.address
