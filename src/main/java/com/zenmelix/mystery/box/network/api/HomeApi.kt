@@ -44,10 +44,10 @@ interface HomeApi {
     /**
      * 支付box
      * @param id boxId
-     * @param type box个数
+     * @param count box个数
      */
     @POST("/v1/home/box/{id}/order")
-    suspend fun payBox(@Path("id") id: Int, @Query("count") type: Int): ApiResult<OrderResult>
+    suspend fun payBox(@Path("id") id: Int, @Query("count") count: Int): ApiResult<OrderResult>
 
 
     /**
