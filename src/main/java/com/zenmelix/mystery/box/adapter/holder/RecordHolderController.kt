@@ -20,7 +20,7 @@ class RecordHolderController : HolderController<RecordBean> {
 
     private lateinit var binding: ItemRecordLayoutBinding
 
-    private val itemAdapter = EasyAdapter<SecondCategory>(13)
+    private val itemAdapter = EasyAdapter<SecondCategory>(StoreHolderFactory.SEARCH_RECORD_CHILD_HOLDER_CONTROLLER)
 
     lateinit var context: Context
 
