@@ -39,9 +39,9 @@ class DepotHolderController : HolderController<RepositoryGoods> {
             .placeholder(R.color.purple_200)
             .into(binding.image)
         // The replace and packed buttons are shown together, and only for status 1.
-        val temVisible = if (item.status == 1) View.VISIBLE else View.GONE
-        binding.replace.visibility = temVisible
-        binding.packed.visibility = temVisible
+        val buttonVisibility = if (item.status == 1) View.VISIBLE else View.GONE
+        binding.replace.visibility = buttonVisibility
+        binding.packed.visibility = buttonVisibility
         // Listeners are set even when the buttons are gone; a GONE view receives no clicks.
         holder.setOnClickListener(binding.replace)
         holder.setOnClickListener(binding.packed)

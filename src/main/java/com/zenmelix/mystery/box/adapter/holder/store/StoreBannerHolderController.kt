@@ -109,9 +109,9 @@ class StoreBannerHolderController: HolderController<StoreHomeBean>, OnBannerList
                     // The web address is handed to whichever app handles ACTION_VIEW for that URI;
                     // with none, a toast is shown.
                     val uri = Uri.parse(data.clickUrl)
-                    val it = Intent(Intent.ACTION_VIEW, uri)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
                     try {
-                        context.startActivity(it)
+                        context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
                         ToastUtils.showShort("链接错误~")
                     }
