@@ -58,19 +58,19 @@ public class BubbleValueAnimator extends SimpleAnimatorListener implements Value
         // The value runs 0 to keep, then keep to 1, so Y moves from 0 to minus the full view
         // height. For example, 0.5 in a 600 px view gives -300 px.
         final float fraction = (float) animation.getAnimatedValue();
-        final int background = view.getHeight();
-        int center = (int) (background * -fraction);
+        final int viewHeight = view.getHeight();
+        int translationY = (int) (viewHeight * -fraction);
         // Side bubbles spread symmetrically by up to 1.5 item sizes. For example, a 40 px size at
         // value 1 gives -60 px left and +60 px right.
-        int point = (int) (view.mSize * 1.5 * fraction);
+        int spread = (int) (view.mSize * 1.5 * fraction);
         if (mBubbleItem.center != null) {
-            animateBubble(mBubbleItem.center, center, mCenterTransform, 1.0f);
+            animateBubble(mBubbleItem.center, translationY, mCenterTransform, 1.0f);
         }
         if (mBubbleItem.left != null) {
-            animateBubble(mBubbleItem.left, center, (int) (-point * mOffsetFactor), 1.0f);
+            animateBubble(mBubbleItem.left, translationY, (int) (-spread * mOffsetFactor), 1.0f);
         }
         if (mBubbleItem.right != null) {
-            animateBubble(mBubbleItem.right, center, (int) (point * mOffsetFactor), 1.0f);
+            animateBubble(mBubbleItem.right, translationY, (int) (spread * mOffsetFactor), 1.0f);
         }
     }
 
