@@ -176,7 +176,7 @@ public class BoxBubbleView extends FrameLayout implements Handler.Callback {
         // Half an icon as a fraction of this view's height. For example, a 60 px icon in a 600 px
         // view gives 0.05, so the lead-in moves bubbles 30 px and the rise covers the remaining
         // 570 px.
-        float keep = 0.5f * mIconSize / (float) getHeight();
+        float keep = 0.5f * mIconSize / getHeight();
         AnimatorSet animatorSet = new AnimatorSet();
         // One listener drives translation for both animators and releases the views when the set
         // ends or is cancelled.
