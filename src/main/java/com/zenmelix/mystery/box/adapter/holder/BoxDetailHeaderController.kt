@@ -104,7 +104,7 @@ class BoxDetailHeaderController : HolderController<BoxDetailHeader> {
 
     companion object {
         /**
-         * %.2f always prints two decimals.
+         * PRICE_FORMAT's %.2f always prints two decimals.
          */
         const val COUNT_FORMAT = "已有%d个"
         const val PRICE_FORMAT = "￥%.2f"
