@@ -27,5 +27,4 @@ class HomePageHolderController : HolderController<Box> {
         itemBinding.boxItemText.text = item.name
         itemBinding.boxItemText.isSelected = item.isSelected
     }
-    companion object{}
 }
