@@ -30,7 +30,7 @@ import com.belroto.dev.ui.context.AppContext
 class AddressActivity : AppViewModelActivity(), OnRefreshLoadMoreListener {
 
     private var currentPage = 1
-    private val adapter = EasyAdapter<AddressBean>(8)
+    private val adapter = EasyAdapter<AddressBean>(StoreHolderFactory.SEARCH_ADDRESS_HOLDER_CONTROLLER)
 
     /**
      * Set from the "fromPayFragment" intent extra by the data binder. Only the value 1 makes a row

@@ -27,7 +27,7 @@ import com.belroto.dev.adapter.EasyAdapter
 
 @XPath
 class CollectActivity : AppViewModelActivity(), OnRefreshLoadMoreListener {
-  private val adapter = EasyAdapter<GoodsBean>(6)
+  private val adapter = EasyAdapter<GoodsBean>(StoreHolderFactory.SEARCH_GOODS_HOLDER_CONTROLLER)
 
   private val collectViewModel by viewModels<CollectViewModel>()
 

@@ -35,7 +35,7 @@ class CouponFragment: RefreshFragment(), OnRefreshLoadMoreListener {
 
     private lateinit var emptyViewInflater: EmptyViewInflater
     private var status = 0
-    private val adapter = EasyAdapter<CouponBean>(9)
+    private val adapter = EasyAdapter<CouponBean>(StoreHolderFactory.SEARCH_COUPON_HOLDER_CONTROLLER)
 
     private val couponViewModel by viewModels<CouponViewModel>()
 

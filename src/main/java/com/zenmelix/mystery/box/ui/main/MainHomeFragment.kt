@@ -91,7 +91,7 @@ class MainHomeFragment : NavigationFragment() {
 
     private val snapHelper = LinearSnapHelper()
     private val homePagerAdapter = HomePagerAdapter()
-    private val adapter = EasyAdapter<Box>(1)
+    private val adapter = EasyAdapter<Box>(AppHolderFactory.HOME_PAGE_HOLDER_CONTROLLER)
     /**
      * Scoped to the activity, so playback state is shared with other fragments of the same
      * activity.

@@ -163,7 +163,7 @@ class OrderFragment : RefreshFragment(), OnRefreshLoadMoreListener {
         OrderFragmentLayoutBinding.bind(findViewById(R.id.rootView))
     }
     private lateinit var emptyViewInflater: EmptyViewInflater
-    private val adapter = EasyAdapter<OrderBean>(11)
+    private val adapter = EasyAdapter<OrderBean>(StoreHolderFactory.SEARCH_ORDER_HOLDER_CONTROLLER)
 
     fun initRecycleView() {
         adapter.setControllerFactory(StoreHolderFactory::class.java)

@@ -86,7 +86,7 @@ class GoodsSearchActivity  : AppViewModelActivity(), OnRefreshLoadMoreListener,T
 
     // 条目类型取决于是否从兑换入口进入
     private val adapter: EasyAdapter<GoodsBean> = EasyAdapter(
-        { position, item -> if (isFromTransform) 17 else 6 },
+        { position, item -> if (isFromTransform) StoreHolderFactory.TRANSFORM_STORE_SEARCH else StoreHolderFactory.SEARCH_GOODS_HOLDER_CONTROLLER },
     )
 
     // 当前的页数

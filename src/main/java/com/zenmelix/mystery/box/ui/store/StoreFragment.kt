@@ -57,10 +57,10 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
         when (data.type) {
             // Types 1 to 3 are header rows. Goods rows use view type 12 in transform mode,
             // otherwise 4.
-            1 -> 1
-            2 -> 2
-            3 -> 3
-            else -> if (isFromTransform) 12 else 4
+            1 -> StoreHolderFactory.STORE_BANNER_HOLDER_CONTROLLER
+            2 -> StoreHolderFactory.STORE_CATEGORY_HOLDER_CONTROLLER
+            3 -> StoreHolderFactory.STORE_FIXED_HOLDER_CONTROLLER
+            else -> if (isFromTransform) StoreHolderFactory.TRANSFORM_STORE_GOODS_CONTROLLER else StoreHolderFactory.STORE_GOODS_HOLDER_CONTROLLER
         }
     }
     private lateinit var storeHomeList: ArrayList<StoreHomeBean>

@@ -34,7 +34,7 @@ class SetupTagActivity : AppViewModelActivity() {
     private var sex: Int? = null
     private val selectedTagList = ArrayList<UserTag>()
     private val viewModel by viewModels<TagViewModel>()
-    private val tagAdapter = EasyAdapter<UserTag>(2)
+    private val tagAdapter = EasyAdapter<UserTag>(AppHolderFactory.SETUP_TAG_HOLDER_CONTROLLER)
 
     override fun layoutId(): Int {
         return R.layout.activity_setup_tag

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TransformFragment : RefreshFragment() {
 
     private var isSelectAll = false
-    private val adapter = EasyAdapter<RepositoryGoods>(6)
+    private val adapter = EasyAdapter<RepositoryGoods>(AppHolderFactory.TRANSFORM_ITEM)
     private val handler = Handler(Looper.getMainLooper())
 
     private lateinit var emptyViewInflater: EmptyViewInflater

@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DepotCommodityFragment : RefreshFragment() {
 
-    private val adapter = EasyAdapter<RepositoryGoods>(14)
+    private val adapter = EasyAdapter<RepositoryGoods>(StoreHolderFactory.SEARCH_DEPOT_HOLDER_CONTROLLER)
 
-    private val depotStatusAdapter = EasyAdapter<DepotStateBean>(15)
+    private val depotStatusAdapter = EasyAdapter<DepotStateBean>(StoreHolderFactory.SEARCH_DEPOT_STATUS_HOLDER_CONTROLLER)
 
     private val transformViewModel: TransformViewModel by viewModels()
     private val goodsSpecList = ArrayList<GoodsSpecBean>()

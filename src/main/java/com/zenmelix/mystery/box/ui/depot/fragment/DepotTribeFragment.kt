@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class DepotTribeFragment : RefreshFragment() {
 
-    private val adapter = EasyAdapter<Box>(16)
-    private val depotStatusAdapter = EasyAdapter<DepotStateBean>(15)
+    private val adapter = EasyAdapter<Box>(StoreHolderFactory.SEARCH_TRIBE_HOLDER_CONTROLLER)
+    private val depotStatusAdapter = EasyAdapter<DepotStateBean>(StoreHolderFactory.SEARCH_DEPOT_STATUS_HOLDER_CONTROLLER)
 
     private val transformViewModel: TransformViewModel by viewModels()
     private lateinit var emptyViewInflater: EmptyViewInflater

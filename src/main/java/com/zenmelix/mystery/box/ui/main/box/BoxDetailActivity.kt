@@ -44,10 +44,10 @@ class BoxDetailActivity : AppViewModelActivity() {
     // View types resolved by AppHolderFactory
     private val adapter = EasyAdapter<BoxDetailModel> { _, t ->
         when (t) {
-            is BoxDetailHeader -> 3
-            is BoxDetailLabels -> 7
-            is BoxGoods -> 4
-            is BoxDetailFooter -> 5
+            is BoxDetailHeader -> AppHolderFactory.BOX_DETAIL_HEADER
+            is BoxDetailLabels -> AppHolderFactory.BOX_DETAIL_LABELS
+            is BoxGoods -> AppHolderFactory.BOX_DETAIL_ITEM
+            is BoxDetailFooter -> AppHolderFactory.BOX_DETAIL_FOOTER
             else -> -1
         }
     }

@@ -73,7 +73,7 @@ class SelectSpecDialog : DialogFragment() {
         arguments?.getBoolean(TAG_PICKGOODS, false) ?: false
     }
 
-    private val adapter = EasyAdapter<GoodsSpecBean>(7)
+    private val adapter = EasyAdapter<GoodsSpecBean>(StoreHolderFactory.GOODS_SPEC_HOLDER_CONTROLLER)
     fun getMDialogCallback(): DialogCallback? {
         return mDialogCallback
     }

@@ -37,7 +37,7 @@ class PayResultFragment : AppViewModelFragment() {
     }
 
     private lateinit var goodsList: ArrayList<GoodsBean>
-    private val adapter = EasyAdapter<GoodsBean>(6)
+    private val adapter = EasyAdapter<GoodsBean>(StoreHolderFactory.SEARCH_GOODS_HOLDER_CONTROLLER)
     private val storeViewModel: StoreViewModel by viewModels()
 
     /**

@@ -38,7 +38,7 @@ class RecordFragment : RefreshFragment(), OnRefreshLoadMoreListener {
 
     private lateinit var emptyViewInflater: EmptyViewInflater
     private var status: Int = 0
-    private val adapter = EasyAdapter<RecordBean>(10)
+    private val adapter = EasyAdapter<RecordBean>(StoreHolderFactory.SEARCH_RECORD_HOLDER_CONTROLLER)
     private val recordViewModel: RecordViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
