@@ -27,6 +27,7 @@ import com.zenmelix.mystery.box.event.TransferFragmentEvent
 import com.zenmelix.mystery.box.media.Mp3Player
 import com.zenmelix.mystery.box.network.bean.Box
 import com.zenmelix.mystery.box.network.preference.UserPreference
+import com.zenmelix.mystery.box.ui.depot.DepotActivity
 import com.zenmelix.mystery.box.ui.main.vm.MainViewModel
 import com.zenmelix.mystery.box.ui.profile.MyProfileFragment
 import com.zenmelix.mystery.box.ui.store.StoreFragment
@@ -177,7 +178,7 @@ class MainActivity : AppViewModelActivity(), NavigationController {
             return
         }
         when (requestCode) {
-            101 -> {
+            DepotActivity.REQUEST_CODE -> {
                 if (data != null) {
                     if (!data.getStringExtra("key_of_goods").isNullOrEmpty()) {
                         navigateLocation(2, data.extras)

@@ -28,6 +28,7 @@ import com.zenmelix.mystery.box.network.bean.Box
 import com.zenmelix.mystery.box.network.bean.BoxCount
 import com.zenmelix.mystery.box.network.bean.BoxGoods
 import com.zenmelix.mystery.box.network.bean.OrderResult
+import com.zenmelix.mystery.box.ui.depot.DepotActivity
 import com.zenmelix.mystery.box.ui.im.JxManager
 import com.zenmelix.mystery.box.ui.main.anim.HomeAnimate
 import com.zenmelix.mystery.box.ui.main.box.vm.BoxDetailViewModel
@@ -180,7 +181,7 @@ class MainHomeFragment : NavigationFragment() {
         binding.homePageRepository.click {
             activity?.let {
                 XRouter.getInstance().depotActivity()
-                    .setRequestCode(101)
+                    .setRequestCode(DepotActivity.REQUEST_CODE)
                     .launch(it)
             }
         }

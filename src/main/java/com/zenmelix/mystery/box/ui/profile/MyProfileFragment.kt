@@ -22,6 +22,7 @@ import com.zenmelix.mystery.box.enums.TrackEventEnum
 import com.zenmelix.mystery.box.event.OpenBoxFragmentEvent
 import com.zenmelix.mystery.box.network.preference.UserPreference
 import com.zenmelix.mystery.box.ui.address.vm.CouponViewModel
+import com.zenmelix.mystery.box.ui.depot.DepotActivity
 import com.zenmelix.mystery.box.ui.login.LoginActivity
 import com.zenmelix.mystery.box.ui.profile.logout.ProfileLogoutDialog
 import com.zenmelix.mystery.box.ui.profile.vm.ProfileViewModel
@@ -151,7 +152,7 @@ class MyProfileFragment : NavigationFragment() {
          */
         binding.depotLayout.click {
             activity?.let {
-                XRouter.getInstance().depotActivity().setRequestCode(101).launch(it)
+                XRouter.getInstance().depotActivity().setRequestCode(DepotActivity.REQUEST_CODE).launch(it)
             }
         }
 

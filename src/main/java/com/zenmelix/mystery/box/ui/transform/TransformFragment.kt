@@ -21,6 +21,7 @@ import com.zenmelix.mystery.box.enums.TrackEventEnum
 import com.zenmelix.mystery.box.event.RefreshTransformEvent
 import com.zenmelix.mystery.box.network.bean.RepositoryGoods
 import com.zenmelix.mystery.box.network.bean.TransformGoods
+import com.zenmelix.mystery.box.ui.depot.DepotActivity
 import com.zenmelix.mystery.box.ui.empty.EmptyViewInflater
 import com.zenmelix.mystery.box.ui.transform.vm.TransformViewModel
 import com.zenmelix.mystery.box.utils.click
@@ -72,7 +73,7 @@ class TransformFragment : RefreshFragment() {
         binding.transformGotoRepository.click {
             // The result is handled in onActivityResult by result code and extras.
             XRouter.getInstance().depotActivity()
-                .setRequestCode(101)
+                .setRequestCode(DepotActivity.REQUEST_CODE)
                 .launch(this)
         }
 

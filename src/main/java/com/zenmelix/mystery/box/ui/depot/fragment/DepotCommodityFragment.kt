@@ -24,6 +24,7 @@ import com.zenmelix.mystery.box.network.bean.store.GoodsDetailBean
 import com.zenmelix.mystery.box.network.bean.store.GoodsSpecBean
 import com.zenmelix.mystery.box.ui.depot.adapter.DepotStateBean
 import com.zenmelix.mystery.box.ui.empty.EmptyViewInflater
+import com.zenmelix.mystery.box.ui.store.SubmitOrderActivity
 import com.zenmelix.mystery.box.ui.store.dialog.SelectSpecDialog
 import com.zenmelix.mystery.box.ui.transform.vm.TransformViewModel
 import com.zenmelix.mystery.box.utils.click
@@ -148,7 +149,7 @@ class DepotCommodityFragment : RefreshFragment() {
                 XRouter.getInstance().submitOrderActivity()
                     .setGoodsDetailBean(goodsDetail)
                     .setTransformGoods(TransformGoods())
-                    .setRequestCode(102)
+                    .setRequestCode(SubmitOrderActivity.REQUEST_SUBMIT_ORDER)
                     .launch(this@DepotCommodityFragment)
             }
         })
@@ -267,7 +268,7 @@ class DepotCommodityFragment : RefreshFragment() {
         // resultCode -1 is Activity.RESULT_OK, and 102 matches the request code used when
         // launching the order screen from the spec dialog, so only a completed order reloads the
         // list.
-        if (requestCode == 102 && resultCode == -1) {
+        if (requestCode == SubmitOrderActivity.REQUEST_SUBMIT_ORDER && resultCode == Activity.RESULT_OK) {
             transformViewModel.refreshRepositoryGoods(status, 0)
         }
     }
