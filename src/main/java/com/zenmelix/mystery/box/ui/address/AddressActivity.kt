@@ -129,26 +129,26 @@ class AddressActivity : AppViewModelActivity(), OnRefreshLoadMoreListener {
         this.addressViewModel.loadMoreAddressList()
     }
 
-    private fun onRefreshData(repositoryGoodsList: List<AddressBean>) {
+    private fun onRefreshData(addressList: List<AddressBean>) {
         // A refresh replaces the whole list. An empty result shows the empty view instead.
         adapter.clear()
         finishRefreshAndLoadMore()
-        if (CollectionUtils.isNotEmpty(repositoryGoodsList)) {
+        if (CollectionUtils.isNotEmpty(addressList)) {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(repositoryGoodsList)
+            adapter.addItems(addressList)
         } else {
             emptyViewInflater.showEmptyView()
         }
     }
 
-    private fun onFetchMoreData(repositoryGoodsList: List<AddressBean>) {
+    private fun onFetchMoreData(addressList: List<AddressBean>) {
         finishRefreshAndLoadMore()
         // An empty page is taken as the end of the list, and existing rows stay.
-        if (CollectionUtils.isEmpty(repositoryGoodsList)) {
+        if (CollectionUtils.isEmpty(addressList)) {
             ToastUtils.showShort("已经到底了~")
         } else {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(repositoryGoodsList)
+            adapter.addItems(addressList)
         }
     }
 

@@ -65,8 +65,8 @@ class CreateAddressActivity : AppViewModelActivity() {
         setupLoadingState(addressViewModel.loadingLiveData)
         // Stays false until the switch is toggled, since only the change listener writes it.
         var setDefaultAddress = false
-        findViewById<Switch>(R.id.default_switch).setOnCheckedChangeListener { compoundButton, b ->
-            setDefaultAddress = b
+        findViewById<Switch>(R.id.default_switch).setOnCheckedChangeListener { compoundButton, isChecked ->
+            setDefaultAddress = isChecked
         }
         binding.saveAddress.click {
             // A null text becomes an empty string, so the request never receives null fields.

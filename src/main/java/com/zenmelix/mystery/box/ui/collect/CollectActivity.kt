@@ -108,27 +108,27 @@ class CollectActivity : AppViewModelActivity(), OnRefreshLoadMoreListener {
     collectViewModel.loadMoreCollectGoods()
   }
 
-  private fun onRefreshData(repositoryGoodsList: List<GoodsBean>) {
+  private fun onRefreshData(goodsList: List<GoodsBean>) {
     // Clears first, so a refresh replaces the list instead of appending to it.
     adapter.clear()
     finishRefreshAndLoadMore()
-    if (CollectionUtils.isNotEmpty(repositoryGoodsList)) {
+    if (CollectionUtils.isNotEmpty(goodsList)) {
       emptyViewInflater.hideEmptyView()
-      adapter.addItems(repositoryGoodsList)
+      adapter.addItems(goodsList)
     } else {
       emptyViewInflater.showEmptyView()
     }
   }
 
-  private fun onFetchMoreData(repositoryGoodsList: List<GoodsBean>) {
+  private fun onFetchMoreData(goodsList: List<GoodsBean>) {
     finishRefreshAndLoadMore()
     // An empty page means there is nothing further to load. Earlier items stay shown and only a
     // toast appears.
-    if (CollectionUtils.isEmpty(repositoryGoodsList)) {
+    if (CollectionUtils.isEmpty(goodsList)) {
       ToastUtils.showShort("已经到底了~")
     } else {
       emptyViewInflater.hideEmptyView()
-      adapter.addItems(repositoryGoodsList)
+      adapter.addItems(goodsList)
     }
   }
 

@@ -84,15 +84,15 @@ class CouponFragment: RefreshFragment(), OnRefreshLoadMoreListener {
         binding.includeLayout.refreshList.adapter = adapter
         // The first load starts only after the adapter is attached, so the first result has a list
         // to fill.
-        couponViewModel.refreshCollectGoods(status)
+        couponViewModel.refreshCouponList(status)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        couponViewModel.refreshCollectGoods(status)
+        couponViewModel.refreshCouponList(status)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        couponViewModel.loadMoreCollectGoods(status)
+        couponViewModel.loadMoreCouponList(status)
     }
 
 

@@ -446,12 +446,12 @@ class MainHomeFragment : NavigationFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun observeBoxCount(it: BoxCount) {
+    fun observeBoxCount(boxCount: BoxCount) {
         // Updates every box whose id matches. This is reached both from the count LiveData and
         // from EventBus.
-        adapter.dataList.forEach { v ->
-            if (v.id == it.boxId) {
-                v.count = it.count
+        adapter.dataList.forEach { box ->
+            if (box.id == boxCount.boxId) {
+                box.count = boxCount.count
             }
         }
     }

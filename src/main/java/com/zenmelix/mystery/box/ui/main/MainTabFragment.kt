@@ -103,10 +103,10 @@ class MainTabFragment : AppViewModelFragment() {
         // Scale runs 1.0 to 1.12 over 800 ms and then back, so one grow-and-shrink pulse takes 1.6
         // s and repeats until onDestroy.
         scaleAnimate = ValueAnimator.ofFloat(1f, 1.12f).apply {
-            addUpdateListener { aim ->
+            addUpdateListener { animator ->
                 binding.homePageOpenImg.let {
-                    it.scaleX = aim.animatedValue as Float
-                    it.scaleY = aim.animatedValue as Float
+                    it.scaleX = animator.animatedValue as Float
+                    it.scaleY = animator.animatedValue as Float
                 }
             }
             duration = 800

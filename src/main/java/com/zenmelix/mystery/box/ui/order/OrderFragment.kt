@@ -128,32 +128,32 @@ class OrderFragment : RefreshFragment(), OnRefreshLoadMoreListener {
         initRecycleView()
     }
 
-    private fun onRefreshData(couponList: List<OrderBean>) {
+    private fun onRefreshData(orderList: List<OrderBean>) {
         // 处理刷新数据
         finishRefreshAndLoadMore()
         // A refresh replaces the whole list. Clearing first keeps earlier pages from staying
         // alongside the new data.
         adapter.clear()
         // 如果列表为空，显示无数据提示
-        if (CollectionUtils.isNotEmpty(couponList)) {
+        if (CollectionUtils.isNotEmpty(orderList)) {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(orderList)
         } else {
             // 显示无数据提示的视图
             emptyViewInflater.showEmptyView()
         }
     }
 
-    private fun onFetchMoreData(couponList: List<OrderBean>) {
+    private fun onFetchMoreData(orderList: List<OrderBean>) {
         finishRefreshAndLoadMore()
         // An empty page means there is no more data, so the current items stay and only a toast is
         // shown.
-        if (CollectionUtils.isEmpty(couponList)) {
+        if (CollectionUtils.isEmpty(orderList)) {
             ToastUtils.showShort("已经到底了~")
         } else {
             // A page can arrive while the empty view is still showing, so it is hidden here too.
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(orderList)
         }
     }
 

@@ -246,8 +246,8 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
         currentCategoryView = categoryViewList[searchCategoryList!!.indexOf(currentSearchType)]
     }
 
-    private fun onGetMainCategoryRes(it: ApiResult<List<MainCategory>>?) {
-        searchCategoryList = it?.data as ArrayList<MainCategory>?
+    private fun onGetMainCategoryRes(result: ApiResult<List<MainCategory>>?) {
+        searchCategoryList = result?.data as ArrayList<MainCategory>?
         if ((searchCategoryList?.size ?: 0) > 0) {
             // The first main category is selected by default and drives the first load.
             searchCategoryList!![0].selected = true
@@ -297,7 +297,7 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
         return headerView
     }
 
-    private fun refreshHeaderCategory(selItemView: View, mSearchRecommendBean: MainCategory) {
+    private fun refreshHeaderCategory(selItemView: View, mainCategory: MainCategory) {
         // All tabs are reset first, so exactly one stays highlighted after the click.
         categoryViewList.forEach {
             it.findViewById<TextView>(R.id.tvCategoryTitle)
@@ -307,7 +307,7 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
         selItemView.findViewById<TextView>(R.id.tvCategoryTitle)
             .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
         selItemView.findViewById<View>(R.id.sel_category).visibility = View.VISIBLE
-        currentSearchType = mSearchRecommendBean
+        currentSearchType = mainCategory
         loadBannerAndCategory()
     }
 
@@ -321,7 +321,7 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
         storeViewModel.getSecondCategory(currentSearchType.id)
     }
 
-    override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (checkSearchKey()) {
                 closeKeyboard()
@@ -353,9 +353,9 @@ class StoreFragment : RefreshFragment(), TextView.OnEditorActionListener {
     private fun closeKeyboard() {
         val view = activity?.window?.peekDecorView()
         if (view != null) {
-            val inputmanger =
+            val inputMethodManager =
                 activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputmanger.hideSoftInputFromWindow(view.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 

@@ -23,17 +23,17 @@ class CollectViewModel : BaseViewModel() {
         // Refresh restarts at page 1 and posts to refreshLiveData, while load-more posts to
         // loadMoreLiveData.
         page = 1
-        fetchRepositoryGoods(page, refreshLiveData)
+        fetchCollectGoods(page, refreshLiveData)
     }
 
     fun loadMoreCollectGoods(status: Int = 1, type: Int = 0) {
         // Advanced before the request, so the first load-more asks for page 2; a failed request
         // steps it back.
         page++
-        fetchRepositoryGoods(page, loadMoreLiveData)
+        fetchCollectGoods(page, loadMoreLiveData)
     }
 
-    private fun fetchRepositoryGoods(page: Int, liveData: MutableLiveData<List<GoodsBean>>) {
+    private fun fetchCollectGoods(page: Int, liveData: MutableLiveData<List<GoodsBean>>) {
         viewModelScope.launch {
             val res = call {
                 collectService.fetcherCollectGoodsList(UserPreference.getUser().id, page)

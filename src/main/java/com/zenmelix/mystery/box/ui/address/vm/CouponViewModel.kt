@@ -29,12 +29,12 @@ class CouponViewModel : BaseViewModel() {
     val loadMoreLiveData: MutableLiveData<List<CouponBean>?> = MutableLiveData()
     val repositoryInfo: MutableLiveData<RepositoryInfo> = MutableLiveData()
 
-    fun refreshCollectGoods(status: Int = 1, type: Int = 0) {
+    fun refreshCouponList(status: Int = 1, type: Int = 0) {
         page = 1
         fetchCouponList(status, page, refreshLiveData)
     }
 
-    fun loadMoreCollectGoods(status: Int = 1, type: Int = 0) {
+    fun loadMoreCouponList(status: Int = 1, type: Int = 0) {
         // Pre-increment: the first load-more after a refresh requests page 2.
         fetchCouponList(status, ++page, loadMoreLiveData)
     }
@@ -67,10 +67,10 @@ class CouponViewModel : BaseViewModel() {
 
     fun fetcherRepositoryInfo(liveData: MutableLiveData<RepositoryInfo>) {
         viewModelScope.launch {
-            val couponListResponse = call { couponService.fetcherRepositoryInfo(UserPreference.getUser().id) }
+            val repositoryInfoResponse = call { couponService.fetcherRepositoryInfo(UserPreference.getUser().id) }
             // Unwrap the data; without it only the exception is passed on
-            doResponse(couponListResponse.result?.data?.let { ApiResponse(it, null) }
-                ?: ApiResponse(null, couponListResponse.exception), liveData)
+            doResponse(repositoryInfoResponse.result?.data?.let { ApiResponse(it, null) }
+                ?: ApiResponse(null, repositoryInfoResponse.exception), liveData)
         }
     }
 }

@@ -35,7 +35,7 @@ class RecordViewModel : BaseViewModel() {
         fetcherTransformRecordList(status, ++page, loadMoreLiveData)
     }
 
-    private val couponService = RetrofitClient.userService()
+    private val userService = RetrofitClient.userService()
 
     /**
      * The user id is read when the coroutine runs. The launch is cancelled when the ViewModel is
@@ -43,17 +43,17 @@ class RecordViewModel : BaseViewModel() {
      */
     fun fetcherTransformRecordList(status: Int, page: Int, liveData: MutableLiveData<List<RecordBean>?>) {
         viewModelScope.launch {
-            val couponListResponse = call {
-                couponService.fetcherTransformRecordList(
+            val recordListResponse = call {
+                userService.fetcherTransformRecordList(
                     UserPreference.getUser().id,
                     page,
                     status
                 )
             }
-            if (couponListResponse.result?.data == null && liveData == loadMoreLiveData) this@RecordViewModel.page = page - 1
+            if (recordListResponse.result?.data == null && liveData == loadMoreLiveData) this@RecordViewModel.page = page - 1
             // Unwrap the data; without it only the exception is passed on
-            doResponse(couponListResponse.result?.data?.let { ApiResponse(it, null) }
-                ?: ApiResponse(null, couponListResponse.exception), liveData)
+            doResponse(recordListResponse.result?.data?.let { ApiResponse(it, null) }
+                ?: ApiResponse(null, recordListResponse.exception), liveData)
         }
     }
 }

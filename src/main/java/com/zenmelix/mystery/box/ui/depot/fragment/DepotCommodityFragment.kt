@@ -62,11 +62,11 @@ class DepotCommodityFragment : RefreshFragment() {
         }
 
         transformViewModel.refreshLiveData.observe(this) {
-            it?.let { it1 -> onRefreshData(it1) }
+            it?.let { onRefreshData(it) }
         }
 
         transformViewModel.loadMoreLiveData.observe(this) {
-            it?.let { it1 -> onFetchMoreData(it1) }
+            it?.let { onFetchMoreData(it) }
         }
         emptyViewInflater = EmptyViewInflater(binding.depotEmptyView).apply {
             setInflateListener { _, view ->
@@ -225,27 +225,27 @@ class DepotCommodityFragment : RefreshFragment() {
     }
 
 
-    private fun onRefreshData(couponList: List<RepositoryGoods>) {
+    private fun onRefreshData(repositoryGoodsList: List<RepositoryGoods>) {
         finishRefreshAndLoadMore()
         // Refresh replaces the whole list, while load-more only appends.
         adapter.clear()
-        if (CollectionUtils.isNotEmpty(couponList)) {
+        if (CollectionUtils.isNotEmpty(repositoryGoodsList)) {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(repositoryGoodsList)
         } else {
             emptyViewInflater.showEmptyView()
         }
     }
 
-    private fun onFetchMoreData(couponList: List<RepositoryGoods>) {
+    private fun onFetchMoreData(repositoryGoodsList: List<RepositoryGoods>) {
         finishRefreshAndLoadMore()
         // An empty page means there is no more data, so the current items stay and only a toast is
         // shown.
-        if (CollectionUtils.isEmpty(couponList)) {
+        if (CollectionUtils.isEmpty(repositoryGoodsList)) {
             ToastUtils.showShort("已经到底了~")
         } else {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(repositoryGoodsList)
         }
     }
 

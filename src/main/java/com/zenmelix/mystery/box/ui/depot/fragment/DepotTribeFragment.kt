@@ -157,27 +157,27 @@ class DepotTribeFragment : RefreshFragment() {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         transformViewModel.loadMoreBox(status,1)
     }
-    private fun onRefreshData(couponList: List<Box>) {
+    private fun onRefreshData(boxList: List<Box>) {
         finishRefreshAndLoadMore()
         // Cleared first so a refresh replaces the list, and an empty result leaves no stale items
         // behind the empty view.
         adapter.clear()
-        if (CollectionUtils.isNotEmpty(couponList)) {
+        if (CollectionUtils.isNotEmpty(boxList)) {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(boxList)
         } else {
             emptyViewInflater.showEmptyView()
         }
     }
 
-    private fun onFetchMoreData(couponList: List<Box>) {
+    private fun onFetchMoreData(boxList: List<Box>) {
         finishRefreshAndLoadMore()
         // An empty page keeps the loaded items and only tells the user the end is reached.
-        if (CollectionUtils.isEmpty(couponList)) {
+        if (CollectionUtils.isEmpty(boxList)) {
             ToastUtils.showShort("已经到底了~")
         } else {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(boxList)
         }
     }
 

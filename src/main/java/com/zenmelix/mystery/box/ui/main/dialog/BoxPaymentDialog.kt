@@ -111,7 +111,7 @@ class BoxPaymentDialog(context: Context, private val selectedItem: Box, private 
 
     companion object {
         const val PRICE_FORMAT = "%.2f"
-        val PEY_COUNT = arrayOf(1, 3, 5, 10)
+        val PAY_COUNT = arrayOf(1, 3, 5, 10)
     }
 
 }

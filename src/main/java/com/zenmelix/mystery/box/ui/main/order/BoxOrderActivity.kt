@@ -150,11 +150,11 @@ class BoxOrderActivity : AppViewModelActivity() {
         AlertDialog.Builder(this)
             .setTitle("支付失败")
             .setMessage("支付失败，请重试！")
-            .setPositiveButton("再试试") { di, _ ->
-                tryPay(orderInfo, di, true)
+            .setPositiveButton("再试试") { dialog, _ ->
+                tryPay(orderInfo, dialog, true)
             }
-            .setNegativeButton("残忍离开") { di, _ ->
-                DialogUtils.safeDismiss(di)
+            .setNegativeButton("残忍离开") { dialog, _ ->
+                DialogUtils.safeDismiss(dialog)
                 finish()
             }
             .show()

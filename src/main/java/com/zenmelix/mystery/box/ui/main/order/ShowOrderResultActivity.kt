@@ -117,19 +117,19 @@ class ShowOrderResultActivity : AppViewModelActivity() {
 
         AlertDialog.Builder(this)
             .setMessage(remindMsg)
-            .setPositiveButton("确定") { di, which ->
-                DialogUtils.safeDismiss(di)
+            .setPositiveButton("确定") { dialog, which ->
+                DialogUtils.safeDismiss(dialog)
                 mainHomeViewModel.payBox(box, 1, 2000);
-            }.setNegativeButton("再想想") { di, which ->
-                DialogUtils.safeDismiss(di)
+            }.setNegativeButton("再想想") { dialog, which ->
+                DialogUtils.safeDismiss(dialog)
             }.show()
     }
 
     fun guideBuyBox() {
         AlertDialog.Builder(this)
             .setMessage("您的盒子已全部打开")
-            .setPositiveButton("知道了") { di, which ->
-                DialogUtils.safeDismiss(di)
+            .setPositiveButton("知道了") { dialog, which ->
+                DialogUtils.safeDismiss(dialog)
                 // The event is posted before every activity except MainActivity is finished.
                 EventBus.getDefault().post(ShowBoxPaymentEvent())
                 ActivityUtils.finishOtherActivities(MainActivity::class.java)

@@ -25,10 +25,10 @@ class RecordPagerAdapter(private val context: Context, fm: FragmentManager) : Fr
     override fun getItem(position: Int): Fragment {
 
         // RecordFragment receives position + 1, so the four tabs map to 1 through 4.
-        var toSpace = position + 1
-        Log.d("WY+", "运行第几次：$toSpace")
+        var index = position + 1
+        Log.d("WY+", "运行第几次：$index")
 
-        val fragment = RecordFragment.newFragment(toSpace)
+        val fragment = RecordFragment.newFragment(index)
         return fragment
     }
 

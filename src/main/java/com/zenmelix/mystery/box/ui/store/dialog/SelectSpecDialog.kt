@@ -37,15 +37,15 @@ class SelectSpecDialog : DialogFragment() {
             price: String,
             isTransform: Boolean = false, is_pickgoods: Boolean = false
         ): SelectSpecDialog {
-            val f = SelectSpecDialog()
+            val dialog = SelectSpecDialog()
             val bundle = Bundle()
             bundle.putParcelableArrayList(TAG, specList)
             bundle.putString(TAG_IMG, img)
             bundle.putString(TAG_PRICE, price)
             bundle.putBoolean(TAG_TRANSFORM, isTransform)
             bundle.putBoolean(TAG_PICKGOODS, is_pickgoods)
-            f.arguments = bundle
-            return f
+            dialog.arguments = bundle
+            return dialog
         }
     }
 
@@ -145,8 +145,8 @@ class SelectSpecDialog : DialogFragment() {
         // Single choice: every flag is cleared before the tapped bean is marked, so at most one
         // spec shows as selected.
         adapter.setOnItemClickListener { _, _, bean ->
-            for (f in specList) {
-                f.isSelected = false
+            for (spec in specList) {
+                spec.isSelected = false
             }
             bean.isSelected = true
             currentSpecBean = bean
@@ -234,8 +234,8 @@ class SelectSpecDialog : DialogFragment() {
      * keeps its value.
      */
     fun clearSel() {
-        for (f in specList) {
-            f.isSelected = false
+        for (spec in specList) {
+            spec.isSelected = false
         }
         adapter.notifyDataSetChanged()
     }

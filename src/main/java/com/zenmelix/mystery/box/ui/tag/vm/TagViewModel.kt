@@ -56,9 +56,9 @@ class TagViewModel : BaseViewModel() {
                 val tags = StringBuilder()
                 // Ids joined with commas, e.g. ids 3, 7, 9 give "3,7,9"; an empty selection sends
                 // "".
-                for (l in selected) {
+                for (userTag in selected) {
                     tags.append(
-                        if (tags.isEmpty()) "${l.id}" else ",${l.id}"
+                        if (tags.isEmpty()) "${userTag.id}" else ",${userTag.id}"
                     )
                 }
 

@@ -98,29 +98,29 @@ class RecordFragment : RefreshFragment(), OnRefreshLoadMoreListener {
         recordViewModel.loadMoreRecordList(status)
     }
 
-    private fun onRefreshData(couponList: List<RecordBean>) {
+    private fun onRefreshData(recordList: List<RecordBean>) {
         // Stops both indicators, since a refresh result can arrive while a load-more is pending.
         finishRefreshAndLoadMore()
         // Clears before adding so a refresh replaces the list rather than appending to it.
         adapter.clear()
 
-        if (CollectionUtils.isNotEmpty(couponList)) {
+        if (CollectionUtils.isNotEmpty(recordList)) {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(recordList)
         } else {
             emptyViewInflater.showEmptyView()
         }
     }
 
-    private fun onFetchMoreData(couponList: List<RecordBean>) {
+    private fun onFetchMoreData(recordList: List<RecordBean>) {
         finishRefreshAndLoadMore()
 
         // An empty page marks the end: existing items stay and the empty view is left unchanged.
-        if (CollectionUtils.isEmpty(couponList)) {
+        if (CollectionUtils.isEmpty(recordList)) {
             ToastUtils.showShort("已经到底了~")
         } else {
             emptyViewInflater.hideEmptyView()
-            adapter.addItems(couponList)
+            adapter.addItems(recordList)
         }
     }
 
