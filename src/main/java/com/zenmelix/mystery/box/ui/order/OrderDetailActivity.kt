@@ -52,23 +52,21 @@ class OrderDetailActivity : AppViewModelActivity() {
         binding.orderDetailTitle.leftIcon.click { finish() }
         binding.orderDetailTitle.leftIcon.setColorFilter(AppContext.getColor(R.color.color_white))
 
-        val activity = this
-
         setupLoadingState(orderViewModel.loadingLiveData)
 
-        orderViewModel.orderDetailLiveData.observe(activity) { orderDetail ->
+        orderViewModel.orderDetailLiveData.observe(this) { orderDetail ->
             if (orderDetail != null) {
                 setupOrderDetailInfo(orderDetail)
             }
         }
 
-        orderViewModel.orderConfirmLiveData.observe(activity) { result ->
+        orderViewModel.orderConfirmLiveData.observe(this) { result ->
             if (result != null) {
                 onConfirmGoods(result)
             }
         }
 
-        orderViewModel.orderDeleteLiveData.observe(activity) { result ->
+        orderViewModel.orderDeleteLiveData.observe(this) { result ->
             if (result != null) {
                 // The fragment gets every delete result, but only a true first value closes this
                 // screen.

@@ -114,8 +114,7 @@ class MyProfileFragment : NavigationFragment() {
         binding.profileHeader.layoutParams.height = ConvertUtils.dp2px(336f) - BarUtils.getActionBarHeight()
 
         //数量
-        val ldCount = repositoryInfoViewModel.repositoryInfo
-        ldCount.observe(this) {
+        repositoryInfoViewModel.repositoryInfo.observe(this) {
             it?.let { count ->
                 binding.profileGoodsCount.text = count.commodityNum.toString()
                 binding.profileBoxCount.text = count.boxNum.toString()

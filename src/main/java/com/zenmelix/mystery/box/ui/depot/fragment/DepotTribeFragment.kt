@@ -127,12 +127,9 @@ class DepotTribeFragment : RefreshFragment() {
         binding.statusRecyclerView.layoutManager = linearLayoutManager
 
         val list = mutableListOf<DepotStateBean>()
-        val item1 =  DepotStateBean( DepotCommodityEnum.ALL,true)
-        val item2 =  DepotStateBean( DepotCommodityEnum.PRESENTED,false)
-        val item3 =  DepotStateBean( DepotCommodityEnum.RECEIVE,false)
-        list.add(item1)
-        list.add(item2)
-        list.add(item3)
+        list.add(DepotStateBean( DepotCommodityEnum.ALL,true))
+        list.add(DepotStateBean( DepotCommodityEnum.PRESENTED,false))
+        list.add(DepotStateBean( DepotCommodityEnum.RECEIVE,false))
         depotStatusAdapter.addItems(list)
 
         binding.statusRecyclerView.adapter = depotStatusAdapter

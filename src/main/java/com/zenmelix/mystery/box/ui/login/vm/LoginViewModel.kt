@@ -55,8 +55,7 @@ class LoginViewModel : BaseViewModel() {
         countDownTimer = object : CountDownTimer(COUNT_DOWN_DURING, 999) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 29,500 ms left shows as 29.
-                val t = (millisUntilFinished / 1000L).toInt()
-                countDownLiveData.postValue(t)
+                countDownLiveData.postValue((millisUntilFinished / 1000L).toInt())
             }
 
             override fun onFinish() {

@@ -28,8 +28,7 @@ class RecordPagerAdapter(private val context: Context, fm: FragmentManager) : Fr
         var index = position + 1
         Log.d("WY+", "运行第几次：$index")
 
-        val fragment = RecordFragment.newFragment(index)
-        return fragment
+        return RecordFragment.newFragment(index)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -106,7 +106,6 @@ class SelectSpecDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Bottom-aligned and full width. The transparent background leaves only the layout's own
         // background visible.
         val window = dialog!!.window!!
