@@ -71,10 +71,10 @@ class DepotTribeFragment : RefreshFragment() {
 
         // Null emissions are ignored; only a delivered list replaces or extends the items.
         transformViewModel.refreshBoxLiveData.observe(this) {
-            it?.let { _ -> this.onRefreshData(it) }
+            it?.let { onRefreshData(it) }
         }
         transformViewModel.loadMoreBoxLiveData.observe(this) {
-            it?.let { _ -> this.onFetchMoreData(it) }
+            it?.let { onFetchMoreData(it) }
         }
 
         emptyViewInflater = EmptyViewInflater(binding.depotEmptyView)
