@@ -38,7 +38,7 @@ class ShareActivity : AppViewModelActivity() {
         JShareInterface.setDebugMode(false)
         hideStatusBar()
         // The invite code is appended without URL encoding.
-        val url = SHAE_URL + UserPreference.getUser().inviteCode
+        val url = SHARE_URL + UserPreference.getUser().inviteCode
         // If copying the logo fails, imagePath is null and params carry no image.
         val imagePath = FileUtils.copyResources(this, "new_app_logo.png", "new_app_logo.png")?.absolutePath
         val params = ShareParams()
@@ -70,6 +70,6 @@ class ShareActivity : AppViewModelActivity() {
     override fun layoutId() = R.layout.activity_share
 
     companion object {
-        const val SHAE_URL = "http://share.example/index.html?code="
+        const val SHARE_URL = "http://share.example/index.html?code="
     }
 }

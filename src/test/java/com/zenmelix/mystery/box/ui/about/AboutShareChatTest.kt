@@ -67,7 +67,7 @@ class AboutShareChatTest {
     fun sharesAndCopiesTheInviteLink() {
         val user = loginAs()
         val share = Robolectric.buildActivity(ShareActivity::class.java).setup().get()
-        val link = ShareActivity.SHAE_URL + user.inviteCode
+        val link = ShareActivity.SHARE_URL + user.inviteCode
         share.tap(R.id.ll_copy)
         assertEquals("复制成功", toast())
         val clipboard = share.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
