@@ -175,7 +175,7 @@ class SubmitTransformFragment : AppViewModelFragment() {
         if (requestCode == 110 && data != null) {
             // The current address is replaced even when no "selAddress" extra comes back; the
             // views change only when a non-null address arrives.
-            orderAddress = data?.getParcelableExtra("selAddress")
+            orderAddress = data.getParcelableExtra("selAddress")
             orderAddress?.let {
                 binding.noAddress.visibility = View.GONE
                 binding.addressLayout.visibility = View.VISIBLE
